@@ -1,0 +1,300 @@
+package app.audio;
+
+import E3.N2_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+
+import com.bgvtech.pttnow.MainActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One handler per method channel; kind picks the set of methods it answers. Unknown or null method
+ * names get notImplemented.
+ */
+public final class CallHandler implements V5.p_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public CallHandler(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // V5.p_2
+    public final void onMethodCall(V5.o_2 methodCall, V5.q_2 methodResult) {
+        switch (this.kind) {
+            case 0: {
+                boolean running = MainActivity.isRunning;
+                u6.h_2.e(methodCall, "call");
+                String method = methodCall.a;
+                if (method != null) {
+                    Context context = this.activity;
+                    // The hash picks a case, and the equals check guards against another name with
+                    // the same hash.
+                    switch (method.hashCode()) {
+                        case 93922211:
+                            if (method.equals("boost")) {
+                                Handler handler = AudioBoost.mainHandler;
+                                String state;
+                                // Boosting is on unless "loud" was stored as false.
+                                if (context.getSharedPreferences("ptt_audio", 0).getBoolean("loud", true)) {
+                                    // Flag 2 is AudioManager.GET_DEVICES_OUTPUTS: only output
+                                    // devices are checked.
+                                    for (AudioDeviceInfo audioDeviceInfo : AudioBoost.getAudioManager(context).getDevices(2)) {
+                                        int type = audioDeviceInfo.getType();
+                                        // Headsets, Bluetooth outputs and hearing aids are not boosted.
+                                        if (type == 3 || type == 4 || type == 7 || type == 8 || type == 22 || type == 23 || (Build.VERSION.SDK_INT >= 31 && audioDeviceInfo.getType() == 26)) {
+                                            AudioBoost.applyFloorVolume(context);
+                                            ((U5.n_2) methodResult).success("headset");
+                                            return;
+                                        }
+                                    }
+                                    AudioManager audioManager = AudioBoost.getAudioManager(context);
+                                    // Mode 3 is MODE_IN_COMMUNICATION; it is set back to
+                                    // MODE_NORMAL before the music stream is raised.
+                                    if (audioManager.getMode() == 3) {
+                                        audioManager.setMode(0);
+                                    }
+                                    // Stream 3 is STREAM_MUSIC.
+                                    int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+                                    int streamVolume = audioManager.getStreamVolume(3);
+                                    // The pre-boost volume is saved only on the first boost, so
+                                    // repeated boosts never overwrite it with the already raised
+                                    // level.
+                                    if (!context.getSharedPreferences("ptt_audio", 0).getBoolean("boosted", false)) {
+                                        context.getSharedPreferences("ptt_audio", 0).edit().putInt("saved_vol", streamVolume).putBoolean("boosted", true).apply();
+                                    }
+                                    if (streamVolume != streamMaxVolume) {
+                                        // Flags 0: the volume changes without showing any system
+                                        // UI.
+                                        audioManager.setStreamVolume(3, streamMaxVolume, 0);
+                                    }
+                                    BackgroundTask pendingTask = AudioBoost.pendingRestore;
+                                    Handler mainHandler = AudioBoost.mainHandler;
+                                    // Any earlier restore is cancelled, so the volume is restored
+                                    // 120000 ms (two minutes) after the most recent boost.
+                                    if (pendingTask != null) {
+                                        mainHandler.removeCallbacks(pendingTask);
+                                    }
+                                    BackgroundTask restoreTask = new BackgroundTask(context, 0);
+                                    AudioBoost.pendingRestore = restoreTask;
+                                    mainHandler.postDelayed(restoreTask, 120000L);
+                                    state = "boosted";
+                                } else {
+                                    AudioBoost.applyFloorVolume(context);
+                                    state = "off";
+                                }
+                                ((U5.n_2) methodResult).success(state);
+                                return;
+                            }
+                            break;
+                        case 126605892:
+                            if (method.equals("setConfig")) {
+                                Handler handler = AudioBoost.mainHandler;
+                                Boolean loudArg = (Boolean) methodCall.a("loud");
+                                // A missing "loud" means true and a missing "floor" means 50, the
+                                // same defaults getConfig reads back.
+                                boolean loud = loudArg != null ? loudArg.booleanValue() : true;
+                                Integer floorArg = (Integer) methodCall.a("floor");
+                                int floor = floorArg != null ? floorArg.intValue() : 50;
+                                u6.h_2.e(context, "c");
+                                context.getSharedPreferences("ptt_audio", 0).edit().putBoolean("loud", loud).putInt("floor", N2_2.a(floor, 100)).apply();
+                                // Turning loud off restores the saved volume before the floor is
+                                // applied.
+                                if (!loud) {
+                                    AudioBoost.restoreVolume(context);
+                                }
+                                AudioBoost.applyFloorVolume(context);
+                                ((U5.n_2) methodResult).success(null);
+                                return;
+                            }
+                            break;
+                        case 157126254:
+                            if (method.equals("ensureFloor")) {
+                                AudioBoost.applyFloorVolume(context);
+                                ((U5.n_2) methodResult).success(null);
+                                return;
+                            }
+                            break;
+                        case 341222968:
+                            if (method.equals("getConfig")) {
+                                Handler handler = AudioBoost.mainHandler;
+                                u6.h_2.e(context, "c");
+                                // Defaults must stay in line with the ones setConfig uses.
+                                Map config = i6.t_2.b(new h6.c_2[]{new h6.c_2("loud", Boolean.valueOf(context.getSharedPreferences("ptt_audio", 0).getBoolean("loud", true))), new h6.c_2("floor", Integer.valueOf(context.getSharedPreferences("ptt_audio", 0).getInt("floor", 50)))});
+                                ((U5.n_2) methodResult).success(config);
+                                return;
+                            }
+                            break;
+                        case 1097519758:
+                            if (method.equals("restore")) {
+                                AudioBoost.restoreVolume(context);
+                                ((U5.n_2) methodResult).success(null);
+                                return;
+                            }
+                            break;
+                    }
+                }
+                ((U5.n_2) methodResult).notImplemented();
+                return;
+            }
+            case 1: {
+                boolean running = MainActivity.isRunning;
+                u6.h_2.e(methodCall, "call");
+                String method = methodCall.a;
+                if (method != null) {
+                    Context context = this.activity;
+                    switch (method.hashCode()) {
+                        case -1703055564:
+                            if (method.equals("openInstallSettings")) {
+                                Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context.getPackageName()));
+                                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                                settingsIntent.addFlags(268435456);
+                                context.startActivity(settingsIntent);
+                                ((U5.n_2) methodResult).success(null);
+                                return;
+                            }
+                            break;
+                        case 553440171:
+                            if (method.equals("canInstall")) {
+                                ((U5.n_2) methodResult).success(Boolean.valueOf(context.getPackageManager().canRequestPackageInstalls()));
+                                return;
+                            }
+                            break;
+                        case 1957569947:
+                            if (method.equals("install")) {
+                                try {
+                                    String path = (String) methodCall.a("path");
+                                    // A missing path becomes an empty path; any failure below is
+                                    // answered as an "install" error, not thrown.
+                                    File file = new File(path != null ? path : "");
+                                    // The authority string is the package name plus ".updates".
+                                    Uri uri = f0.c_2.d(context, context.getPackageName() + ".updates", file);
+                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                                    // 268435457 is FLAG_ACTIVITY_NEW_TASK plus
+                                    // FLAG_GRANT_READ_URI_PERMISSION, so the installer can read
+                                    // the content URI.
+                                    intent.addFlags(268435457);
+                                    context.startActivity(intent);
+                                    ((U5.n_2) methodResult).success(Boolean.TRUE);
+                                    return;
+                                } catch (Exception e) {
+                                    ((U5.n_2) methodResult).error("install", e.getMessage(), null);
+                                    return;
+                                }
+                            }
+                            break;
+                    }
+                }
+                ((U5.n_2) methodResult).notImplemented();
+                return;
+            }
+            case 2: {
+                boolean running = MainActivity.isRunning;
+                u6.h_2.e(methodCall, "call");
+                MainActivity activity = this.activity;
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("ptt_boot", 0);
+                String method = methodCall.a;
+                if (method != null) {
+                    switch (method) {
+                        case "toBackground":
+                            // Cleared before moving to the back, so a later launchedFromBoot call
+                            // reports false.
+                            activity.startedFromBoot = false;
+                            activity.moveTaskToBack(true);
+                            ((U5.n_2) methodResult).success(Boolean.TRUE);
+                            return;
+                        case "getEnabled":
+                            ((U5.n_2) methodResult).success(Boolean.valueOf(sharedPreferences.getBoolean("enabled", true)));
+                            return;
+                        case "canOverlay":
+                            Boolean canOverlay = Boolean.valueOf(Settings.canDrawOverlays(activity));
+                            ((U5.n_2) methodResult).success(canOverlay);
+                            return;
+                        case "openOverlaySettings":
+                            activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())));
+                            ((U5.n_2) methodResult).success(Boolean.TRUE);
+                            return;
+                        case "lastBoot":
+                            ((U5.n_2) methodResult).success(sharedPreferences.getString("last_boot", ""));
+                            return;
+                        case "setEnabled":
+                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                            Boolean on = (Boolean) methodCall.a("on");
+                            // A missing "on" argument enables it.
+                            editor.putBoolean("enabled", on != null ? on.booleanValue() : true).apply();
+                            ((U5.n_2) methodResult).success(Boolean.TRUE);
+                            return;
+                        case "launchedFromBoot":
+                            ((U5.n_2) methodResult).success(Boolean.valueOf(activity.startedFromBoot));
+                            return;
+                    }
+                }
+                ((U5.n_2) methodResult).notImplemented();
+                return;
+            }
+            default: {
+                boolean running = MainActivity.isRunning;
+                u6.h_2.e(methodCall, "call");
+                String method = methodCall.a;
+                if (method != null) {
+                    MainActivity activity = this.activity;
+                    switch (method.hashCode()) {
+                        case -75393430:
+                            if (method.equals("getKeys")) {
+                                List keys = i6.i_2.j((Iterable) i6.i_2.l(activity.trackedKeyCodes));
+                                ((U5.n_2) methodResult).success(keys);
+                                return;
+                            }
+                            break;
+                        case 102846020:
+                            if (method.equals("learn")) {
+                                Boolean on = (Boolean) methodCall.a("on");
+                                // A missing "on" argument turns learning on.
+                                activity.awaitingLearnedKey = on != null ? on.booleanValue() : true;
+                                ((U5.n_2) methodResult).success(Boolean.TRUE);
+                                return;
+                            }
+                            break;
+                        case 1984716150:
+                            if (method.equals("setKeys")) {
+                                List list = (List) methodCall.a("keys");
+                                // A null keys list is treated as empty; the result is stored
+                                // comma-joined under "ptt_keys".
+                                activity.trackedKeyCodes = i6.i_2.n((Iterable) (list == null ? i6.q_2.U : list));
+                                activity.getSharedPreferences("ptt_keys", 0).edit().putString("keys", i6.i_2.i(activity.trackedKeyCodes, ",", null, null, null, 62)).apply();
+                                ((U5.n_2) methodResult).success(Boolean.TRUE);
+                                return;
+                            }
+                            break;
+                        case 2023522275:
+                            if (method.equals("resetKeys")) {
+                                // The stored list is removed before reloading, so loadKeyCodes no
+                                // longer finds it.
+                                activity.getSharedPreferences("ptt_keys", 0).edit().remove("keys").apply();
+                                activity.loadKeyCodes();
+                                List keys = i6.i_2.j((Iterable) i6.i_2.l(activity.trackedKeyCodes));
+                                ((U5.n_2) methodResult).success(keys);
+                                return;
+                            }
+                            break;
+                    }
+                }
+                ((U5.n_2) methodResult).notImplemented();
+                return;
+            }
+        }
+    }
+}
