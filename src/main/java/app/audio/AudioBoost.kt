@@ -6,9 +6,12 @@ import android.os.Handler
 import android.os.Looper
 
 object AudioBoost {
+    @JvmField
     var pendingRestore: Runnable? = null
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmStatic
     fun getAudioManager(c: Context): AudioManager =
         c.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -16,6 +19,7 @@ object AudioBoost {
      * Restores a boost that has no pending restore timer, then ensures
      * STREAM_MUSIC is at or above the user's floor setting.
      */
+    @JvmStatic
     fun applyFloorVolume(c: Context) {
         // Restore now if boost is active and no restore timer is pending
         val boosted = c.getSharedPreferences("ptt_audio", Context.MODE_PRIVATE)
@@ -43,6 +47,7 @@ object AudioBoost {
     /**
      * Restores the original music volume, cancelling any pending restore timer.
      */
+    @JvmStatic
     fun restoreVolume(c: Context) {
         // Cancel any pending timer
         pendingRestore?.let { mainHandler.removeCallbacks(it) }

@@ -1,6 +1,11 @@
 package app.audio;
 
-import E3.N2_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +23,16 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import messaging.MethodCall;
+import messaging.MethodCallHandler;
+import messaging.MethodResult;
+import systemchannels.ResultWrapper;
+
 /**
  * One handler per method channel; kind picks the set of methods it answers. Unknown or null method
  * names get notImplemented.
  */
-public final class CallHandler implements V5.p_2 {
+public final class CallHandler implements MethodCallHandler {
     public final int kind;
     public final MainActivity activity;
 
@@ -31,13 +41,13 @@ public final class CallHandler implements V5.p_2 {
         this.activity = mainActivity;
     }
 
-    @Override // V5.p_2
-    public final void onMethodCall(V5.o_2 methodCall, V5.q_2 methodResult) {
+    @Override // messaging.MethodCallHandler
+    public final void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
         switch (this.kind) {
             case 0: {
                 boolean running = MainActivity.isRunning;
-                u6.h_2.e(methodCall, "call");
-                String method = methodCall.a;
+                Intrinsics.checkNotNullParameter(methodCall, "call");
+                String method = methodCall.method;
                 if (method != null) {
                     Context context = this.activity;
                     // The hash picks a case, and the equals check guards against another name with
@@ -56,7 +66,7 @@ public final class CallHandler implements V5.p_2 {
                                         // Headsets, Bluetooth outputs and hearing aids are not boosted.
                                         if (type == 3 || type == 4 || type == 7 || type == 8 || type == 22 || type == 23 || (Build.VERSION.SDK_INT >= 31 && audioDeviceInfo.getType() == 26)) {
                                             AudioBoost.applyFloorVolume(context);
-                                            ((U5.n_2) methodResult).success("headset");
+                                            ((ResultWrapper) methodResult).success("headset");
                                             return;
                                         }
                                     }
@@ -80,7 +90,7 @@ public final class CallHandler implements V5.p_2 {
                                         // UI.
                                         audioManager.setStreamVolume(3, streamMaxVolume, 0);
                                     }
-                                    BackgroundTask pendingTask = AudioBoost.pendingRestore;
+                                    BackgroundTask pendingTask = (BackgroundTask) AudioBoost.pendingRestore;
                                     Handler mainHandler = AudioBoost.mainHandler;
                                     // Any earlier restore is cancelled, so the volume is restored
                                     // 120000 ms (two minutes) after the most recent boost.
@@ -95,64 +105,64 @@ public final class CallHandler implements V5.p_2 {
                                     AudioBoost.applyFloorVolume(context);
                                     state = "off";
                                 }
-                                ((U5.n_2) methodResult).success(state);
+                                ((ResultWrapper) methodResult).success(state);
                                 return;
                             }
                             break;
                         case 126605892:
                             if (method.equals("setConfig")) {
                                 Handler handler = AudioBoost.mainHandler;
-                                Boolean loudArg = (Boolean) methodCall.a("loud");
+                                Boolean loudArg = (Boolean) methodCall.argument("loud");
                                 // A missing "loud" means true and a missing "floor" means 50, the
                                 // same defaults getConfig reads back.
                                 boolean loud = loudArg != null ? loudArg.booleanValue() : true;
-                                Integer floorArg = (Integer) methodCall.a("floor");
+                                Integer floorArg = (Integer) methodCall.argument("floor");
                                 int floor = floorArg != null ? floorArg.intValue() : 50;
-                                u6.h_2.e(context, "c");
-                                context.getSharedPreferences("ptt_audio", 0).edit().putBoolean("loud", loud).putInt("floor", N2_2.a(floor, 100)).apply();
+                                Intrinsics.checkNotNullParameter(context, "c");
+                                context.getSharedPreferences("ptt_audio", 0).edit().putBoolean("loud", loud).putInt("floor", RangesKt.coerceAtMost(floor, 100)).apply();
                                 // Turning loud off restores the saved volume before the floor is
                                 // applied.
                                 if (!loud) {
                                     AudioBoost.restoreVolume(context);
                                 }
                                 AudioBoost.applyFloorVolume(context);
-                                ((U5.n_2) methodResult).success(null);
+                                ((ResultWrapper) methodResult).success(null);
                                 return;
                             }
                             break;
                         case 157126254:
                             if (method.equals("ensureFloor")) {
                                 AudioBoost.applyFloorVolume(context);
-                                ((U5.n_2) methodResult).success(null);
+                                ((ResultWrapper) methodResult).success(null);
                                 return;
                             }
                             break;
                         case 341222968:
                             if (method.equals("getConfig")) {
                                 Handler handler = AudioBoost.mainHandler;
-                                u6.h_2.e(context, "c");
+                                Intrinsics.checkNotNullParameter(context, "c");
                                 // Defaults must stay in line with the ones setConfig uses.
-                                Map config = i6.t_2.b(new h6.c_2[]{new h6.c_2("loud", Boolean.valueOf(context.getSharedPreferences("ptt_audio", 0).getBoolean("loud", true))), new h6.c_2("floor", Integer.valueOf(context.getSharedPreferences("ptt_audio", 0).getInt("floor", 50)))});
-                                ((U5.n_2) methodResult).success(config);
+                                Map config = MapsKt.mapOf(new Pair[]{new Pair("loud", Boolean.valueOf(context.getSharedPreferences("ptt_audio", 0).getBoolean("loud", true))), new Pair("floor", Integer.valueOf(context.getSharedPreferences("ptt_audio", 0).getInt("floor", 50)))});
+                                ((ResultWrapper) methodResult).success(config);
                                 return;
                             }
                             break;
                         case 1097519758:
                             if (method.equals("restore")) {
                                 AudioBoost.restoreVolume(context);
-                                ((U5.n_2) methodResult).success(null);
+                                ((ResultWrapper) methodResult).success(null);
                                 return;
                             }
                             break;
                     }
                 }
-                ((U5.n_2) methodResult).notImplemented();
+                ((ResultWrapper) methodResult).notImplemented();
                 return;
             }
             case 1: {
                 boolean running = MainActivity.isRunning;
-                u6.h_2.e(methodCall, "call");
-                String method = methodCall.a;
+                Intrinsics.checkNotNullParameter(methodCall, "call");
+                String method = methodCall.method;
                 if (method != null) {
                     Context context = this.activity;
                     switch (method.hashCode()) {
@@ -162,20 +172,20 @@ public final class CallHandler implements V5.p_2 {
                                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                                 settingsIntent.addFlags(268435456);
                                 context.startActivity(settingsIntent);
-                                ((U5.n_2) methodResult).success(null);
+                                ((ResultWrapper) methodResult).success(null);
                                 return;
                             }
                             break;
                         case 553440171:
                             if (method.equals("canInstall")) {
-                                ((U5.n_2) methodResult).success(Boolean.valueOf(context.getPackageManager().canRequestPackageInstalls()));
+                                ((ResultWrapper) methodResult).success(Boolean.valueOf(context.getPackageManager().canRequestPackageInstalls()));
                                 return;
                             }
                             break;
                         case 1957569947:
                             if (method.equals("install")) {
                                 try {
-                                    String path = (String) methodCall.a("path");
+                                    String path = (String) methodCall.argument("path");
                                     // A missing path becomes an empty path; any failure below is
                                     // answered as an "install" error, not thrown.
                                     File file = new File(path != null ? path : "");
@@ -188,25 +198,25 @@ public final class CallHandler implements V5.p_2 {
                                     // the content URI.
                                     intent.addFlags(268435457);
                                     context.startActivity(intent);
-                                    ((U5.n_2) methodResult).success(Boolean.TRUE);
+                                    ((ResultWrapper) methodResult).success(Boolean.TRUE);
                                     return;
                                 } catch (Exception e) {
-                                    ((U5.n_2) methodResult).error("install", e.getMessage(), null);
+                                    ((ResultWrapper) methodResult).error("install", e.getMessage(), null);
                                     return;
                                 }
                             }
                             break;
                     }
                 }
-                ((U5.n_2) methodResult).notImplemented();
+                ((ResultWrapper) methodResult).notImplemented();
                 return;
             }
             case 2: {
                 boolean running = MainActivity.isRunning;
-                u6.h_2.e(methodCall, "call");
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 MainActivity activity = this.activity;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("ptt_boot", 0);
-                String method = methodCall.a;
+                String method = methodCall.method;
                 if (method != null) {
                     switch (method) {
                         case "toBackground":
@@ -214,68 +224,68 @@ public final class CallHandler implements V5.p_2 {
                             // reports false.
                             activity.startedFromBoot = false;
                             activity.moveTaskToBack(true);
-                            ((U5.n_2) methodResult).success(Boolean.TRUE);
+                            ((ResultWrapper) methodResult).success(Boolean.TRUE);
                             return;
                         case "getEnabled":
-                            ((U5.n_2) methodResult).success(Boolean.valueOf(sharedPreferences.getBoolean("enabled", true)));
+                            ((ResultWrapper) methodResult).success(Boolean.valueOf(sharedPreferences.getBoolean("enabled", true)));
                             return;
                         case "canOverlay":
                             Boolean canOverlay = Boolean.valueOf(Settings.canDrawOverlays(activity));
-                            ((U5.n_2) methodResult).success(canOverlay);
+                            ((ResultWrapper) methodResult).success(canOverlay);
                             return;
                         case "openOverlaySettings":
                             activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())));
-                            ((U5.n_2) methodResult).success(Boolean.TRUE);
+                            ((ResultWrapper) methodResult).success(Boolean.TRUE);
                             return;
                         case "lastBoot":
-                            ((U5.n_2) methodResult).success(sharedPreferences.getString("last_boot", ""));
+                            ((ResultWrapper) methodResult).success(sharedPreferences.getString("last_boot", ""));
                             return;
                         case "setEnabled":
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            Boolean on = (Boolean) methodCall.a("on");
+                            Boolean on = (Boolean) methodCall.argument("on");
                             // A missing "on" argument enables it.
                             editor.putBoolean("enabled", on != null ? on.booleanValue() : true).apply();
-                            ((U5.n_2) methodResult).success(Boolean.TRUE);
+                            ((ResultWrapper) methodResult).success(Boolean.TRUE);
                             return;
                         case "launchedFromBoot":
-                            ((U5.n_2) methodResult).success(Boolean.valueOf(activity.startedFromBoot));
+                            ((ResultWrapper) methodResult).success(Boolean.valueOf(activity.startedFromBoot));
                             return;
                     }
                 }
-                ((U5.n_2) methodResult).notImplemented();
+                ((ResultWrapper) methodResult).notImplemented();
                 return;
             }
             default: {
                 boolean running = MainActivity.isRunning;
-                u6.h_2.e(methodCall, "call");
-                String method = methodCall.a;
+                Intrinsics.checkNotNullParameter(methodCall, "call");
+                String method = methodCall.method;
                 if (method != null) {
                     MainActivity activity = this.activity;
                     switch (method.hashCode()) {
                         case -75393430:
                             if (method.equals("getKeys")) {
-                                List keys = i6.i_2.j((Iterable) i6.i_2.l(activity.trackedKeyCodes));
-                                ((U5.n_2) methodResult).success(keys);
+                                List keys = CollectionsKt.toList((Iterable) CollectionsKt.sorted(activity.trackedKeyCodes));
+                                ((ResultWrapper) methodResult).success(keys);
                                 return;
                             }
                             break;
                         case 102846020:
                             if (method.equals("learn")) {
-                                Boolean on = (Boolean) methodCall.a("on");
+                                Boolean on = (Boolean) methodCall.argument("on");
                                 // A missing "on" argument turns learning on.
                                 activity.awaitingLearnedKey = on != null ? on.booleanValue() : true;
-                                ((U5.n_2) methodResult).success(Boolean.TRUE);
+                                ((ResultWrapper) methodResult).success(Boolean.TRUE);
                                 return;
                             }
                             break;
                         case 1984716150:
                             if (method.equals("setKeys")) {
-                                List list = (List) methodCall.a("keys");
+                                List list = (List) methodCall.argument("keys");
                                 // A null keys list is treated as empty; the result is stored
                                 // comma-joined under "ptt_keys".
-                                activity.trackedKeyCodes = i6.i_2.n((Iterable) (list == null ? i6.q_2.U : list));
-                                activity.getSharedPreferences("ptt_keys", 0).edit().putString("keys", i6.i_2.i(activity.trackedKeyCodes, ",", null, null, null, 62)).apply();
-                                ((U5.n_2) methodResult).success(Boolean.TRUE);
+                                activity.trackedKeyCodes = CollectionsKt.toSet((Iterable) (list == null ? EmptyList.INSTANCE : list));
+                                activity.getSharedPreferences("ptt_keys", 0).edit().putString("keys", CollectionsKt.joinToString(activity.trackedKeyCodes, ",", "", "", -1, "...", null)).apply();
+                                ((ResultWrapper) methodResult).success(Boolean.TRUE);
                                 return;
                             }
                             break;
@@ -285,14 +295,14 @@ public final class CallHandler implements V5.p_2 {
                                 // longer finds it.
                                 activity.getSharedPreferences("ptt_keys", 0).edit().remove("keys").apply();
                                 activity.loadKeyCodes();
-                                List keys = i6.i_2.j((Iterable) i6.i_2.l(activity.trackedKeyCodes));
-                                ((U5.n_2) methodResult).success(keys);
+                                List keys = CollectionsKt.toList((Iterable) CollectionsKt.sorted(activity.trackedKeyCodes));
+                                ((ResultWrapper) methodResult).success(keys);
                                 return;
                             }
                             break;
                     }
                 }
-                ((U5.n_2) methodResult).notImplemented();
+                ((ResultWrapper) methodResult).notImplemented();
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.audio;
 
 import B.Strings;
 
-import D3.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.car.app.CarContext;
 import androidx.car.app.Screen;
@@ -31,8 +31,7 @@ import T.ActionValidators;
 import T.RowLimits;
 import T.TextValidators;
 
-import i6.CollectionUtils;
-import i6.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists PttModel channels as tappable rows, with the current selection marked by a leading "* ".
@@ -52,7 +51,7 @@ public final class ChannelListScreen extends Screen {
             limit = ((ConstraintManager) getCarContext().getCarService(ConstraintManager.class)).a();
         } catch (Exception e) {}
         androidx.car.app.model.r_2 itemListBuilder = new androidx.car.app.model.r_2();
-        Iterable channels = (Iterable) PttModel.channels;
+        Iterable channels = (Iterable) EventChannel.payload;
         // A negative limit is rejected rather than treated as zero.
         if (limit < 0) {
             String error = Strings.enclose(limit, "Requested element count ", " is less than zero.");
@@ -66,13 +65,13 @@ public final class ChannelListScreen extends Screen {
             if (limit != 0) {
                 if (channels instanceof Collection) {
                     if (limit >= ((Collection) channels).size()) {
-                        list = CollectionUtils.toList(channels);
+                        list = CollectionsKt.toList(channels);
                         break taking;
                     }
                     if (limit == 1) {
                         Object first;
                         if (channels instanceof List) {
-                            first = CollectionUtils.first((List) channels);
+                            first = CollectionsKt.first((List) channels);
                         } else {
                             Iterator iterator = channels.iterator();
                             if (!iterator.hasNext()) {
@@ -80,7 +79,7 @@ public final class ChannelListScreen extends Screen {
                             }
                             first = iterator.next();
                         }
-                        list = ListUtils.listOf(first);
+                        list = CollectionsKt.listOf(first);
                         break taking;
                     }
                 }
@@ -97,7 +96,7 @@ public final class ChannelListScreen extends Screen {
                 int size = taken.size();
                 if (size != 0) {
                     // If nothing was taken, the empty list stays.
-                    list = size != 1 ? taken : ListUtils.listOf(taken.get(0));
+                    list = size != 1 ? taken : CollectionsKt.listOf(taken.get(0));
                 }
             }
         }
@@ -109,14 +108,14 @@ public final class ChannelListScreen extends Screen {
             if (index < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            Channel channel = (Channel) o;
+            Target channel = (Target) o;
             // Comparing the position with selectedIndex only lines up because the shown list keeps
             // the original order from the start.
-            boolean selected = index == PttModel.selectedIndex;
+            boolean selected = index == EventChannel.level;
             N_2 rowBuilder = new N_2();
-            rowBuilder.c((selected ? "* " : "").concat(channel.name));
+            rowBuilder.c((selected ? "* " : "").concat(channel.targetName));
             // Person channels show their online state; every other type shows Group.
-            rowBuilder.a(channel.type.equals("person") ? channel.online ? "Direct - online" : "Direct - offline" : "Group");
+            rowBuilder.a(channel.targetType.equals("person") ? channel.online ? "Direct - online" : "Direct - offline" : "Group");
             // Each row captures its own position, and a tap sends select with that index.
             rowBuilder.e = OnClickDelegateImpl.create(new ChannelSelectListener(index, this));
             Row row = rowBuilder.b();

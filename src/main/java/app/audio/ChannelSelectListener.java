@@ -23,7 +23,7 @@ public final class ChannelSelectListener implements OnClickListener {
         Map status = Collections.singletonMap("index", Integer.valueOf(this.index));
         // The index is a position in the shown list, which is a prefix of PttModel.channels, so it
         // matches that order.
-        PttModel.dispatch("select", status);
+        EventChannel.dispatch("select", status);
         ((ScreenManager) this.listScreen.getCarContext().getCarService(ScreenManager.class)).a();
     }
 }

@@ -6,6 +6,9 @@ import android.os.Looper;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Process-wide state shared across threads; volatile makes each write visible to every thread.
  */
@@ -17,18 +20,18 @@ public abstract class EventChannel {
     public static volatile String previousPhase;
     public static volatile String pendingPhase;
     public static volatile UiEventSink sink;
-    public static volatile Object payload = i6.q_2.U;
+    public static volatile Object payload = EmptyList.INSTANCE;
     public static volatile int level = -1;
     public static final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void dispatch(String channel, Map map) {
-        u6.h_2.e(map, "args");
+        Intrinsics.checkNotNullParameter(map, "args");
         // Reads the sink once, so a concurrent clear cannot null it between the check and the
         // call. Events are dropped while no sink is set.
         UiEventSink uiEventSink = sink;
         if (uiEventSink != null) {
-            uiEventSink.g(channel, map);
+            uiEventSink.invoke(channel, map);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bgvtech.pttnow.MainActivity
 class PasskeyCreateHandler(
     private val options: String,
     private val handler: KeyBuilder,
-    private val callback: U5.n_2
+    private val callback: systemchannels.ResultWrapper
 ) {
     /**
      * Failures are reported through callback with an error code instead of being thrown to the
@@ -18,7 +18,7 @@ class PasskeyCreateHandler(
      */
     suspend fun invokeSuspend() {
         try {
-            Log.d("PasskeyHandler", "Creating passkey with options: ${C6.c_2.n(options)}...")
+            Log.d("PasskeyHandler", "Creating passkey with options: ${options.take(100)}...")
 
             // Convert JSON string back to request
             val request = u0.e_2(KeyBuilder.prepareCreationJson(handler, options))

@@ -1,6 +1,5 @@
 package app.audio
 
-import D3.j6_2
 import android.util.Log
 import app.passkey.KeyBuilder
 import com.bgvtech.pttnow.MainActivity
@@ -11,15 +10,15 @@ import com.bgvtech.pttnow.MainActivity
 class PasskeyGetHandler(
     private val options: String,
     private val handler: KeyBuilder,
-    private val callback: U5.n_2
+    private val callback: systemchannels.ResultWrapper
 ) {
     suspend fun invokeSuspend() {
         try {
-            Log.d("PasskeyHandler", "Getting passkey with options: ${C6.c_2.n(options)}...")
+            Log.d("PasskeyHandler", "Getting passkey with options: ${options.take(100)}...")
 
             // Convert JSON string back to request
             val requestJson = KeyBuilder.prepareRequestJson(handler, options)
-            val request = u0.o_2(j6_2.a(u0.q_2(requestJson)))
+            val request = u0.o_2(listOf(u0.q_2(requestJson)))
 
             // Get passkey
             val response = (handler.credentialManager as d6.n_2).b(handler.activity as MainActivity, request)

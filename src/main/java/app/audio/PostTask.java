@@ -7,6 +7,10 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import messaging.EventSink;
+
 public final class PostTask implements Runnable {
     public final int kind;
     public final Object subject;
@@ -30,10 +34,10 @@ public final class PostTask implements Runnable {
                 String action = (String) this.subject;
                 int keyCode = this.code;
                 String source = (String) this.extra;
-                V5.h_2 eventSink = KeyEvents.sink;
+                EventSink eventSink = KeyEvents.sink;
                 // Key events arriving while no sink is set are dropped.
                 if (eventSink != null) {
-                    eventSink.success(i6.t_2.b(new h6.c_2[]{new h6.c_2("action", action), new h6.c_2("keyCode", Integer.valueOf(keyCode)), new h6.c_2("source", source)}));
+                    eventSink.success(MapsKt.mapOf(new Pair[]{new Pair("action", action), new Pair("keyCode", Integer.valueOf(keyCode)), new Pair("source", source)}));
                     return;
                 }
                 return;

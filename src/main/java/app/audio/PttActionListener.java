@@ -2,7 +2,7 @@ package app.audio;
 
 import androidx.car.app.model.OnClickListener;
 
-import i6.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Fixed action index to model command: 0 dispatches talk, 1 dispatches next, and every other value
@@ -19,13 +19,13 @@ public final class PttActionListener implements OnClickListener {
     public final void onClick() {
         switch (this.actionIndex) {
             case 0:
-                PttModel.dispatch("talk", EmptyMap.INSTANCE);
+                EventChannel.dispatch("talk", MapsKt.emptyMap());
                 return;
             case 1:
-                PttModel.dispatch("next", EmptyMap.INSTANCE);
+                EventChannel.dispatch("next", MapsKt.emptyMap());
                 return;
             default:
-                PttModel.dispatch("prev", EmptyMap.INSTANCE);
+                EventChannel.dispatch("prev", MapsKt.emptyMap());
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class PttScreen extends Screen {
     public final Template onGetTemplate() {
         // Until the phone side connects, only a message is shown; the talk pane below is never
         // built.
-        if (!PttModel.connected) {
+        if (!EventChannel.active) {
             x_2 messageBuilder = new x_2();
             messageBuilder.e = new ArrayList<>();
             CarText message = messageBuilder.b = CarText.create("Open PTTNOW on your phone and sign in. It connects automatically.");
@@ -73,16 +73,16 @@ public final class PttScreen extends Screen {
         }
         // States are matched exactly; any value other than transmitting or receiving shows as
         // Ready.
-        boolean transmitting = PttModel.state.equals("transmitting");
-        boolean receiving = PttModel.state.equals("receiving");
+        boolean transmitting = EventChannel.phase.equals("transmitting");
+        boolean receiving = EventChannel.phase.equals("receiving");
         // Only the target type person is shown as Direct; every other value, including unknown
         // ones, is shown as Group.
-        String targetKind = PttModel.targetType.equals("person") ? "Direct" : "Group";
+        String targetKind = EventChannel.channelName.equals("person") ? "Direct" : "Group";
         String status;
         if (transmitting) {
             status = "TRANSMITTING - tap STOP when done";
         } else if (receiving) {
-            String speaker = PttModel.speaker;
+            String speaker = EventChannel.previousPhase;
             // A null speaker shows as "Receiving: ...".
             status = "Receiving: ".concat(speaker == null ? "..." : speaker);
         } else {
@@ -90,7 +90,7 @@ public final class PttScreen extends Screen {
         }
         I_2 paneBuilder = new I_2();
         N_2 targetRow = new N_2();
-        String targetName = PttModel.targetName;
+        String targetName = EventChannel.lastStatus;
         // An empty target name shows as "(none)", e.g. "Group: (none)". targetName must not be
         // null, or length() throws.
         targetRow.c(targetKind + ": " + String.valueOf(targetName.length() == 0 ? "(none)" : targetName));
@@ -98,7 +98,7 @@ public final class PttScreen extends Screen {
         Row row = targetRow.b();
         paneBuilder.a.add(row);
         // The Nearest row is added only when a value is known, so the pane has one or two rows.
-        String nearest = PttModel.nearest;
+        String nearest = EventChannel.pendingPhase;
         if (nearest != null) {
             N_2 nearestRow = new N_2();
             nearestRow.c("Nearest");

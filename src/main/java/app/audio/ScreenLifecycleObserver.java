@@ -26,7 +26,7 @@ public final class ScreenLifecycleObserver implements DefaultLifecycleObserver {
         PttScreen pttScreen = this.screen;
         UpdateListener updateListener = pttScreen.updateListener;
         // Added on every start; onStop removes it again, so start and stop must stay paired.
-        PttModel.listeners.add(updateListener);
+        EventChannel.listeners.add(updateListener);
         // Ask the host to redraw the screen once it is visible
         if (pttScreen.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AppManager appManager = (AppManager) pttScreen.getCarContext().getCarService(AppManager.class);
@@ -41,6 +41,6 @@ public final class ScreenLifecycleObserver implements DefaultLifecycleObserver {
         // Undoes the add in onStart; without it PttModel keeps a reference to this screen after it
         // stops.
         UpdateListener updateListener = this.screen.updateListener;
-        PttModel.listeners.remove(updateListener);
+        EventChannel.listeners.remove(updateListener);
     }
 }

@@ -1,5 +1,7 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two targets are equal only when all four fields match.
  */
@@ -25,7 +27,7 @@ public final class Target {
             return false;
         }
         Target target = (Target) other;
-        return u6.h_2.a(this.targetId, target.targetId) && u6.h_2.a(this.targetName, target.targetName) && u6.h_2.a(this.targetType, target.targetType) && this.online == target.online;
+        return Intrinsics.areEqual(this.targetId, target.targetId) && Intrinsics.areEqual(this.targetName, target.targetName) && Intrinsics.areEqual(this.targetType, target.targetType) && this.online == target.online;
     }
 
     @Override

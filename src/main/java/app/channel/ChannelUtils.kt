@@ -1,15 +1,13 @@
 package app.channel
 
-import D6.v_2
-import F6.a_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow as a_2
 import F6.c_2
 import F6.f_2
-import F6.i_2
+import kotlin.Any as i_2
 import F6.n_2
-import F6.p_2
-import F6.q_2
-import F6.r_2
-import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @JvmField
@@ -67,18 +65,18 @@ public fun <E> createChannel(
  * Suspends until this producer is closed, then invokes [block], also when the wait fails.
  * Must be called from the producer's own coroutine.
  */
-public suspend fun r_2.collectAwaitClose(block: A0.a_2) {
+public suspend fun ProducerScope<*>.collectAwaitClose(block: () -> Unit) {
     // Compares the job in the caller's context by identity, so calls from any other coroutine
     // fail.
-    check(coroutineContext[v_2.V] === this) {
+    check(kotlin.coroutines.coroutineContext[Job] === this) {
         "awaitClose() can only be invoked from the producer context"
     }
     try {
         suspendCancellableCoroutine<Unit> { cont ->
-            (this as q_2).Y(p_2(cont))
+            invokeOnClose { cont.resume(Unit) }
         }
     } finally {
         // Runs in finally, so block also runs on cancellation or failure.
-        block.b()
+        block()
     }
 }

@@ -441,7 +441,7 @@ public class MultiHandler implements S_2, g0_2, Signal, ListenerCallback, Future
             // Kind 3 delegates to the wrapped ViewportInfo, as hashCode and toString do. Keep
             // equals and hashCode delegating together so they stay consistent.
             case 3:
-                return ((ViewportInfo) target).equals(other);
+                return other instanceof MultiHandler && ((ViewportInfo) target).equals(((MultiHandler) other).target);
             default:
                 return super.equals(other);
         }

@@ -8,7 +8,7 @@ import executor.MainExecutor;
 import keyset.AeadEntryBuilder;
 import keyset.ProtoSerialization;
 
-import keys.KeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
 
 import function.Supplier;
 
@@ -23,16 +23,14 @@ import activity.ActivityCallback;
 import result.Result;
 
 import aead.AesCtrHmacParameters;
-import aead.AesEaxParametersFactory;
 import aead.AesGcmParameters;
-import aead.GcmVariantConverter;
 import aead.HashTypeConverter;
 import aead.KeyHandle;
 import aead.OutputPrefix;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import channel.MethodResult;
+import messaging.MethodCall;
+import messaging.MethodCallHandler;
+import messaging.MethodResult;
 
 import text.Cue;
 import text.ColorSpan;
@@ -40,7 +38,7 @@ import text.CombineSpan;
 import text.FontSpan;
 import text.SpanBundler;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import serializer.KeysetSerializer;
 
@@ -61,7 +59,7 @@ import time.TimestampValue;
 
 import primitive.KeyPrimitive;
 
-import plugin.ResultWrapper;
+import systemchannels.ResultWrapper;
 
 import app.audio.DispatchTask;
 import app.audio.EventChannel;
@@ -74,17 +72,17 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-import proto.AesCtrHmacAeadKeyProto;
-import proto.AesGcmKeyProto;
-import proto.KeyVariant;
-import proto.AesEaxKeyProto;
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.AesEaxKey;
 
 import bytes.SecretBytes;
-import collect.CollectionUtils;
-import collect.EmptyList;
-import collect.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import component.KeyManagerRegistry;
 import component.ClassToken;
@@ -389,7 +387,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
                 }
                 try {
-                    AesCtrHmacAeadKeyProto keyProto = AesCtrHmacAeadKeyProto.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesCtrHmacAeadKey keyProto = AesCtrHmacAeadKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Only version 0 key protos are accepted. Any other version is rejected before
                     // any size is checked.
                     if (keyProto.getVersion() != 0) {
@@ -421,7 +419,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     }
                     aesCtrHmacKeyParams.tagSize = tagSize;
                     aesCtrHmacKeyParams.hashType = HashTypeConverter.toHashType(keyProto.getHmacKey().getParams().getHash());
-                    aesCtrHmacKeyParams.variant = HashTypeConverter.toVariant((KeyVariant) serialization.outputPrefix);
+                    aesCtrHmacKeyParams.variant = HashTypeConverter.toVariant((OutputPrefixType) serialization.outputPrefix);
                     KeyHandle parameters = aesCtrHmacKeyParams.build();
                     AeadEntryBuilder aeadEntryBuilder = new AeadEntryBuilder(10, false);
                     aeadEntryBuilder.aesKeyBytes = null;
@@ -440,7 +438,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    AesEaxKeyProto keyProto = AesEaxKeyProto.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesEaxKey keyProto = AesEaxKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -454,7 +452,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     if (ivSize != 12 && ivSize != 16) {
                         throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                     }
-                    OutputPrefix variant = AesEaxParametersFactory.toVariant((KeyVariant) serialization.outputPrefix);
+                    OutputPrefix variant = HashTypeConverter.toVariant((OutputPrefixType) serialization.outputPrefix);
                     AesCtrHmacParameters aesCtrHmacParameters = new AesCtrHmacParameters(keySize, ivSize, 16, variant);
                     KeyBuilder keyBuilder = new KeyBuilder(24);
                     keyBuilder.keyBytes = null;
@@ -472,7 +470,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto keyProto = AesGcmKeyProto.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesGcmKey keyProto = AesGcmKey.parseFrom((ByteString) serialization.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -480,7 +478,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                     }
-                    OutputPrefix variant = GcmVariantConverter.toVariant((KeyVariant) serialization.outputPrefix);
+                    OutputPrefix variant = HashTypeConverter.toVariant((OutputPrefixType) serialization.outputPrefix);
                     // The IV is fixed at 12 bytes and the tag at 16. Only the key size and the
                     // output prefix variant come from the serialization.
                     AesGcmParameters aesGcmParameters = new AesGcmParameters(keySize, 12, 16, variant);
@@ -556,7 +554,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
             // takes its default.
             Map map = arguments instanceof Map ? (Map) arguments : null;
             if (map == null) {
-                map = EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
             Object connectedValue = map.get("connected");
             Boolean connected = connectedValue instanceof Boolean ? (Boolean) connectedValue : null;
@@ -595,7 +593,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
             List list = targetsValue instanceof List ? (List) targetsValue : null;
             List targets;
             if (list != null) {
-                ArrayList parsedTargets = new ArrayList(CollectionUtils.sizeOrDefault(list));
+                ArrayList parsedTargets = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // Each element of "targets" must be a Map, and any other element type fails the
                 // cast.
                 for (Map entry : (Iterable<Map>) list) {

@@ -1,0 +1,5 @@
+// The map key MultiHandler(Set) files registrations under.
+package app.platform;
+
+public final class RegistrationKey {
+}

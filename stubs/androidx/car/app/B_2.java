@@ -1,0 +1,13 @@
+// Stand-in for the car app library's Session as the app's session builds on it: its first screen is the PTT screen.
+package androidx.car.app;
+
+import android.content.Intent;
+
+import app.audio.PttScreen;
+
+public class B_2 extends Session {
+    @Override
+    public Screen onCreateScreen(Intent intent) {
+        return new PttScreen(carContext);
+    }
+}

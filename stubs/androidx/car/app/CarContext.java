@@ -1,0 +1,26 @@
+// Stand-in for the car app library's CarContext: the car services of one session and the host's car API level.
+package androidx.car.app;
+
+import androidx.car.app.constraints.ConstraintManager;
+
+import java.util.Map;
+
+public class CarContext {
+    public final int d;
+    private final Map<Class<?>, Object> services;
+
+    public CarContext(IAppHost host, int apiLevel) {
+        v_2 dispatcher = new v_2(host);
+        services = Map.of(ScreenManager.class, new ScreenManager(), AppManager.class, new AppManager(dispatcher),
+                ConstraintManager.class, new ConstraintManager(dispatcher));
+        d = apiLevel;
+    }
+
+    public Object getCarService(Class<?> serviceClass) {
+        Object service = services.get(serviceClass);
+        if (service == null) {
+            throw new IllegalArgumentException("Not a car service: " + serviceClass.getName());
+        }
+        return service;
+    }
+}

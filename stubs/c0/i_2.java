@@ -1,0 +1,24 @@
+// Stand-in for androidx.concurrent's CallbackToFutureAdapter.Completer: settles the future it was made for.
+package c0;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class i_2 {
+    private final CompletableFuture<Object> future;
+
+    public i_2(CompletableFuture<Object> future) {
+        this.future = future;
+    }
+
+    public void a(Object value) {
+        future.complete(value);
+    }
+
+    public void setException(Throwable error) {
+        future.completeExceptionally(error);
+    }
+
+    public void setCancelled() {
+        future.cancel(false);
+    }
+}

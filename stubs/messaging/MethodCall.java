@@ -1,0 +1,30 @@
+// Stand-in for Flutter's MethodCall: a method name and its decoded arguments.
+package messaging;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
+        if (arguments == null) {
+            return null;
+        }
+        if (arguments instanceof Map) {
+            return (T) ((Map) arguments).get(key);
+        }
+        if (arguments instanceof JSONObject) {
+            return (T) ((JSONObject) arguments).opt(key);
+        }
+        throw new ClassCastException();
+    }
+}
