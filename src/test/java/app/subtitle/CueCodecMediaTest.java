@@ -81,6 +81,7 @@ public class CueCodecMediaTest {
         assertEquals(false, new CueCodec(0).apply(cursor));
         cursor.addRow(new Object[] {1});
         assertEquals(true, new CueCodec(25).apply(cursor));
+        cursor.close();
         List<Object> types = new ArrayList<>();
         for (int kind = 7; kind <= 16; kind++) {
             types.add(new CueCodec(kind).createContainer().getClass());
