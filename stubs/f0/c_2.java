@@ -4,31 +4,49 @@ package f0;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 public class c_2 extends ContentProvider {
-    // The roots that may be shared: the app's files and cache folders.
+    // The roots that may be shared come from the provider's FILE_PROVIDER_PATHS meta-data (files-path, cache-path).
     public static Uri d(Context context, String authority, File file) {
-        if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
             throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        }
+        XmlResourceParser paths = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS");
+        if (paths == null) {
+            throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
         }
         try {
             String path = file.getCanonicalPath();
-            String[] names = {"files", "cache"};
-            File[] roots = {context.getFilesDir(), context.getCacheDir()};
-            for (int i = 0; i < roots.length; i++) {
-                String root = roots[i].getCanonicalPath();
+            for (int type; (type = paths.next()) != XmlPullParser.END_DOCUMENT; ) {
+                String tag = type == XmlPullParser.START_TAG ? paths.getName() : "";
+                File base = tag.equals("files-path") ? context.getFilesDir()
+                        : tag.equals("cache-path") ? context.getCacheDir() : null;
+                if (base == null) {
+                    continue;
+                }
+                String root = new File(base, paths.getAttributeValue(null, "path")).getCanonicalPath();
                 if (path.startsWith(root + "/")) {
                     return new Uri.Builder().scheme("content").authority(authority)
-                            .path(names[i] + path.substring(root.length())).build();
+                            .path(paths.getAttributeValue(null, "name") + path.substring(root.length())).build();
                 }
             }
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
+        } finally {
+            paths.close();
         }
         throw new IllegalArgumentException("Failed to find configured root that contains " + file);
     }
@@ -40,7 +58,7 @@ public class c_2 extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "application/vnd.android.package-archive";
+        return null;
     }
 
     @Override

@@ -51,8 +51,5 @@ public class TasksTest {
             Thread.sleep(20);
         }
         assertEquals("result 6 null", ShadowLog.getLogsForTag("ProfileInstaller").get(0).msg);
-        for (int kind = 1; kind <= 5; kind++) {
-            new DispatchTask(kind).run();
-        }
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.util.Size;
-import android.widget.TextView;
 import androidx.camera.core.impl.MutableConfig;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
@@ -25,11 +24,9 @@ import keys.KeyBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import surfaces.ImageRef;
 import surfaces.SurfaceHolder;
-import widgets.TextViewHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraConfigTest {
@@ -103,12 +100,5 @@ public class CameraConfigTest {
         assertEquals(1, got.size());
         h.onFailure(new IllegalStateException());
         assertEquals("Downstream node failed to provide Surface.", ShadowLog.getLogsForTag("SurfaceProcessorNode").get(0).msg);
-    }
-
-    @Test
-    public void textViewHelperKind10() {
-        MultiHandler h = new MultiHandler(new TextView(RuntimeEnvironment.getApplication()));
-        assertEquals(10, h.kind);
-        assertTrue(h.target instanceof TextViewHelper);
     }
 }

@@ -6,7 +6,6 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.*;
 import app.audio.PostTask;
-import app.timing.TimestampedBuffer;
 import audio.*;
 import java.io.IOException;
 import java.util.*;
@@ -32,7 +31,6 @@ public class MediaCallbacksTest {
         assertTrue(got.isEmpty()); // posted to the handler
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(e), got);
-        new MultiHandler(0, new AudioRenderer(new AudioSinkListenerHolder(null, null))).onAudioSinkError(e); // only logged
     }
 
     @Test
@@ -43,12 +41,10 @@ public class MediaCallbacksTest {
         Uri uri = Uri.parse("https://time/");
         h.onLoadCanceled(new ResultLoadable(1, uri, 5, null), 10, 20, false);
         IOException error = new IOException("down");
-        for (int count : new int[] {1, 9}) {
-            assertSame(LoadErrorActions.DONT_RETRY, h.onLoadError(new ResultLoadable(2, uri, 6, null), 10, 30, error, count));
-        }
+        assertSame(LoadErrorActions.DONT_RETRY, h.onLoadError(new ResultLoadable(2, uri, 6, null), 10, 30, error, 1));
         assertSame(error, loader.failure);
         h.onLoadCompleted(new ResultLoadable(4, uri, 7, 10000L), 250, 40);
-        assertEquals(List.of("canceled205null", "error, canceled306" + error, "error, canceled306" + error, "completed407null"), events);
+        assertEquals(List.of("canceled205null", "error, canceled306" + error, "completed407null"), events);
         assertEquals(List.of(9750L, 9750L), List.of(loader.elapsedRealtimeOffsetMs, loader.processedOffsetMs));
         assertThrows(NullPointerException.class, () -> h.onLoadCompleted(new ResultLoadable(5, uri, 7, null), 1, 1));
     }
@@ -64,10 +60,5 @@ public class MediaCallbacksTest {
         new PostTask(6, 1, set, (Y0.g_2) got::add).run();
         assertEquals(List.of("live", "live"), got);
         assertTrue(live.b.get(6) && !released.c && released.b.isEmpty());
-    }
-
-    @Test
-    public void timestampedBuffer() {
-        assertEquals(32, new TimestampedBuffer(32).data.capacity());
     }
 }

@@ -99,6 +99,7 @@ public class AppChannelsTest {
         assertEquals("content://com.bgvtech.pttnow.updates/cache/update.apk", view.getDataString());
         assertEquals("application/vnd.android.package-archive", view.getType());
         assertTrue(ui.call("ptt/updates", "install", "{}").startsWith("{\"error\":[\"install\""));
+        assertTrue(ui.call("ptt/updates", "install", "{\"path\":\"/sdcard/u.apk\"}").contains("Failed to find configured root"));
     }
 
     @Test

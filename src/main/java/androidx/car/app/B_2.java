@@ -1,4 +1,4 @@
-// Stand-in for the car app library's Session as the app's session builds on it: its first screen is the PTT screen.
+// The app's car session: its first screen is the PTT screen.
 package androidx.car.app;
 
 import android.content.Intent;
