@@ -166,7 +166,7 @@ public class MultiHandler implements S_2, g0_2, Signal, ListenerCallback, Future
         target = new HashMap<>();
         for (Registration registration : (Set<Registration>) set) {
             HashMap map = (HashMap) target;
-            map.put(RegistrationKey.class, registration.value);
+            map.put(registration.key, registration.value);
         }
     }
 

@@ -45,7 +45,7 @@ public class MultiHandlerRolesTest {
 
     @Test
     public void registrationsComponentHandleResolveAndCancel() {
-        assertEquals(Map.of(RegistrationKey.class, "v"), new MultiHandler(Set.of(new Registration("v"))).target);
+        assertEquals(Map.of("a", 1, "b", 2), new MultiHandler(Set.of(new Registration("a", 1), new Registration("b", 2))).target);
         ComponentHandle handle = new ComponentHandle();
         assertSame(handle, new MultiHandler(handle).target);
         assertThrows(NullPointerException.class, () -> new MultiHandler((ComponentHandle) null));
