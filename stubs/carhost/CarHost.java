@@ -45,7 +45,7 @@ public final class CarHost implements IAppHost {
         CarHost host = new CarHost();
         host.level = apiLevel;
         session.carContext = new CarContext(host, apiLevel);
-        host.screens = (ScreenManager) session.carContext.getCarService(ScreenManager.class);
+        host.screens = session.carContext.getCarService(ScreenManager.class);
         host.screens.push(session.onCreateScreen(intent));
         host.invalidate();
         return host;
@@ -73,7 +73,7 @@ public final class CarHost implements IAppHost {
     public void click(String title) {
         Object hit = scan(new StringBuilder(), title);
         if (hit == Action.BACK) {
-            screens.a();
+            screens.pop();
         } else if (hit instanceof Action action) {
             action.onClickDelegate.sendClick();
         } else if (hit instanceof Row row) {

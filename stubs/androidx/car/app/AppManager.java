@@ -3,16 +3,16 @@ package androidx.car.app;
 
 import V3.MessageArgs;
 
-import androidx.car.app.utils.h_2;
+import androidx.car.app.utils.RemoteUtils;
 
 public class AppManager {
-    public final v_2 c;
+    public final HostDispatcher hostDispatcher;
 
-    AppManager(v_2 dispatcher) {
-        c = dispatcher;
+    AppManager(HostDispatcher dispatcher) {
+        hostDispatcher = dispatcher;
     }
 
     public void invalidate() {
-        h_2.d("invalidate", new t_2(c, "invalidate", new MessageArgs(4)));
+        RemoteUtils.dispatchCallToHost("invalidate", new RemoteCall(hostDispatcher, "invalidate", new MessageArgs(4)));
     }
 }

@@ -6,21 +6,21 @@ import androidx.car.app.constraints.ConstraintManager;
 import java.util.Map;
 
 public class CarContext {
-    public final int d;
+    public final int carAppApiLevel;
     private final Map<Class<?>, Object> services;
 
     public CarContext(IAppHost host, int apiLevel) {
-        v_2 dispatcher = new v_2(host);
+        HostDispatcher dispatcher = new HostDispatcher(host);
         services = Map.of(ScreenManager.class, new ScreenManager(), AppManager.class, new AppManager(dispatcher),
                 ConstraintManager.class, new ConstraintManager(dispatcher));
-        d = apiLevel;
+        carAppApiLevel = apiLevel;
     }
 
-    public Object getCarService(Class<?> serviceClass) {
+    public <T> T getCarService(Class<T> serviceClass) {
         Object service = services.get(serviceClass);
         if (service == null) {
             throw new IllegalArgumentException("Not a car service: " + serviceClass.getName());
         }
-        return service;
+        return serviceClass.cast(service);
     }
 }

@@ -31,7 +31,7 @@ public abstract class Screen implements LifecycleOwner {
 
     public final void invalidate() {
         if (lifecycle.state.isAtLeast(Lifecycle.State.STARTED)) {
-            ((AppManager) carContext.getCarService(AppManager.class)).invalidate();
+            carContext.getCarService(AppManager.class).invalidate();
         }
     }
 

@@ -18,7 +18,7 @@ public class ScreenManager {
     }
 
     // Pops the top screen; the root screen stays.
-    public void a() {
+    public void pop() {
         if (stack.size() > 1) {
             stack.pop().moveTo(State.DESTROYED);
             stack.peek().moveTo(State.STARTED);

@@ -11,13 +11,11 @@ import androidx.car.app.model.Action;
 import androidx.car.app.model.CarText;
 import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
-import androidx.car.app.model.N_2;
 import androidx.car.app.model.OnClickDelegateImpl;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.SectionedItemList;
 import androidx.car.app.model.Template;
-import androidx.car.app.model.u_2;
-import androidx.car.app.model.v_2;
+import androidx.car.app.model.TruncationRule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,9 +46,9 @@ public final class ChannelListScreen extends Screen {
         // lookup is ignored.
         int limit = 6;
         try {
-            limit = ((ConstraintManager) getCarContext().getCarService(ConstraintManager.class)).a();
+            limit = getCarContext().getCarService(ConstraintManager.class).getContentLimit();
         } catch (Exception e) {}
-        androidx.car.app.model.r_2 itemListBuilder = new androidx.car.app.model.r_2();
+        ItemList.Builder itemListBuilder = new ItemList.Builder();
         Iterable channels = (Iterable) EventChannel.payload;
         // A negative limit is rejected rather than treated as zero.
         if (limit < 0) {
@@ -112,36 +110,36 @@ public final class ChannelListScreen extends Screen {
             // Comparing the position with selectedIndex only lines up because the shown list keeps
             // the original order from the start.
             boolean selected = index == EventChannel.level;
-            N_2 rowBuilder = new N_2();
-            rowBuilder.c((selected ? "* " : "").concat(channel.targetName));
+            Row.Builder rowBuilder = new Row.Builder();
+            rowBuilder.setTitle((selected ? "* " : "").concat(channel.targetName));
             // Person channels show their online state; every other type shows Group.
-            rowBuilder.a(channel.targetType.equals("person") ? channel.online ? "Direct - online" : "Direct - offline" : "Group");
+            rowBuilder.addText(channel.targetType.equals("person") ? channel.online ? "Direct - online" : "Direct - offline" : "Group");
             // Each row captures its own position, and a tap sends select with that index.
-            rowBuilder.e = OnClickDelegateImpl.create(new ChannelSelectListener(index, this));
-            Row row = rowBuilder.b();
-            itemListBuilder.a.add(row);
+            rowBuilder.onClickDelegate = OnClickDelegateImpl.create(new ChannelSelectListener(index, this));
+            Row row = rowBuilder.build();
+            itemListBuilder.items.add(row);
             index = next;
         }
-        u_2 templateBuilder = new u_2();
-        templateBuilder.b = itemListBuilder.a();
+        ListTemplate.Builder templateBuilder = new ListTemplate.Builder();
+        templateBuilder.singleList = itemListBuilder.build();
         // Only the single item list is used; sections are cleared, so the section branches below
         // do not run.
-        templateBuilder.c.clear();
-        CarText title = templateBuilder.d = CarText.create("Talk to");
+        templateBuilder.sections.clear();
+        CarText title = templateBuilder.title = CarText.create("Talk to");
         TextValidators.TITLE.validate(title);
         Action headerAction = Action.BACK;
         ActionValidators headerValidators = ActionValidators.HEADER;
         Objects.requireNonNull(headerAction);
         headerValidators.validate(Collections.singletonList(headerAction));
-        templateBuilder.e = headerAction;
-        ItemList itemList = templateBuilder.b;
-        ArrayList sections = templateBuilder.c;
+        templateBuilder.headerAction = headerAction;
+        ItemList itemList = templateBuilder.singleList;
+        ArrayList sections = templateBuilder.sections;
         if (itemList == null && sections.isEmpty()) {
             hasLists = false;
         }
         // A loading template must have no lists and a loaded one must have some. The item list is
         // always set above, so hasLists is true here.
-        if (templateBuilder.a == hasLists) {
+        if (templateBuilder.isLoading == hasLists) {
             throw new IllegalStateException("Template is in a loading state but lists are added, or vice versa");
         }
         if (hasLists) {
@@ -157,7 +155,7 @@ public final class ChannelListScreen extends Screen {
                 }
                 limits.validate(items);
             } else {
-                ItemList singleList = templateBuilder.b;
+                ItemList singleList = templateBuilder.singleList;
                 if (singleList != null) {
                     RowLimits limits = RowLimits.LIST;
                     if (singleList.getOnSelectedDelegate() != null && !limits.allowSelectable) {
@@ -172,11 +170,11 @@ public final class ChannelListScreen extends Screen {
             sections.clear();
             sections.addAll(truncatedCopy);
         } else {
-            ItemList singleList = templateBuilder.b;
+            ItemList singleList = templateBuilder.singleList;
             if (singleList != null) {
                 // The built item list is passed through ListTemplate.truncate before the template
                 // is created.
-                templateBuilder.b = ListTemplate.truncate(singleList, new v_2());
+                templateBuilder.singleList = ListTemplate.truncate(singleList, new TruncationRule());
             }
         }
         return new ListTemplate(templateBuilder);

@@ -20,10 +20,10 @@ public final class ChannelSelectListener implements OnClickListener {
 
     @Override // androidx.car.app.model.OnClickListener
     public final void onClick() {
-        Map status = Collections.singletonMap("index", Integer.valueOf(this.index));
+        Map args = Collections.singletonMap("index", Integer.valueOf(this.index));
         // The index is a position in the shown list, which is a prefix of PttModel.channels, so it
         // matches that order.
-        EventChannel.dispatch("select", status);
-        ((ScreenManager) this.listScreen.getCarContext().getCarService(ScreenManager.class)).a();
+        EventChannel.dispatch("select", args);
+        this.listScreen.getCarContext().getCarService(ScreenManager.class).pop();
     }
 }

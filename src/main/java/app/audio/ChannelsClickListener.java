@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.car.app.CarContext;
 import androidx.car.app.ScreenManager;
 import androidx.car.app.model.OnClickListener;
 
@@ -18,8 +17,7 @@ public final class ChannelsClickListener implements OnClickListener {
     @Override // androidx.car.app.model.OnClickListener
     public final void onClick() {
         PttScreen pttScreen = this.screen;
-        ScreenManager screenManager = (ScreenManager) pttScreen.getCarContext().getCarService(ScreenManager.class);
-        CarContext carContext = pttScreen.getCarContext();
-        screenManager.push(new ChannelListScreen(carContext));
+        ScreenManager screenManager = pttScreen.getCarContext().getCarService(ScreenManager.class);
+        screenManager.push(new ChannelListScreen(pttScreen.getCarContext()));
     }
 }

@@ -1,8 +1,8 @@
 package app.audio;
 
-import androidx.car.app.B_2;
+import androidx.car.app.PttSessionBase;
 
 /**
  * Declares no members of its own; all behaviour is inherited.
  */
-public final class PttCarSession extends B_2 {}
+public final class PttCarSession extends PttSessionBase {}

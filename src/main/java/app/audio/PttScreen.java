@@ -12,16 +12,12 @@ import androidx.car.app.model.Action;
 import androidx.car.app.model.ActionStrip;
 import androidx.car.app.model.CarColor;
 import androidx.car.app.model.CarText;
-import androidx.car.app.model.I_2;
-import androidx.car.app.model.J_2;
 import androidx.car.app.model.MessageTemplate;
-import androidx.car.app.model.N_2;
 import androidx.car.app.model.OnClickDelegateImpl;
 import androidx.car.app.model.Pane;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.Template;
-import androidx.car.app.model.x_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,16 +45,16 @@ public final class PttScreen extends Screen {
         // Until the phone side connects, only a message is shown; the talk pane below is never
         // built.
         if (!EventChannel.active) {
-            x_2 messageBuilder = new x_2();
-            messageBuilder.e = new ArrayList<>();
-            CarText message = messageBuilder.b = CarText.create("Open PTTNOW on your phone and sign in. It connects automatically.");
-            CarText title = messageBuilder.a = CarText.create("PTTNOW");
+            MessageTemplate.Builder messageBuilder = new MessageTemplate.Builder();
+            messageBuilder.actions = new ArrayList<>();
+            CarText message = messageBuilder.message = CarText.create("Open PTTNOW on your phone and sign in. It connects automatically.");
+            CarText title = messageBuilder.title = CarText.create("PTTNOW");
             TextValidators.TITLE.validate(title);
             Action headerAction = Action.APP_ICON;
             ActionValidators headerValidators = ActionValidators.HEADER;
             Objects.requireNonNull(headerAction);
             headerValidators.validate(Collections.singletonList(headerAction));
-            messageBuilder.d = headerAction;
+            messageBuilder.headerAction = headerAction;
             // Message templates reject empty body text; the fixed message above always passes.
             if (message.isEmpty()) {
                 throw new IllegalStateException("Message cannot be empty");
@@ -67,7 +63,7 @@ public final class PttScreen extends Screen {
             // yields an empty one.
             String debugMessage = "" + Log.getStackTraceString(null);
             if (!debugMessage.isEmpty()) {
-                messageBuilder.c = CarText.create(debugMessage);
+                messageBuilder.debugMessage = CarText.create(debugMessage);
             }
             return new MessageTemplate(messageBuilder);
         }
@@ -88,30 +84,28 @@ public final class PttScreen extends Screen {
         } else {
             status = "Ready";
         }
-        I_2 paneBuilder = new I_2();
-        N_2 targetRow = new N_2();
+        Pane.Builder paneBuilder = new Pane.Builder();
+        Row.Builder targetRow = new Row.Builder();
         String targetName = EventChannel.lastStatus;
         // An empty target name shows as "(none)", e.g. "Group: (none)". targetName must not be
         // null, or length() throws.
-        targetRow.c(targetKind + ": " + String.valueOf(targetName.length() == 0 ? "(none)" : targetName));
-        targetRow.a(status);
-        Row row = targetRow.b();
-        paneBuilder.a.add(row);
+        targetRow.setTitle(targetKind + ": " + String.valueOf(targetName.length() == 0 ? "(none)" : targetName));
+        targetRow.addText(status);
+        paneBuilder.rows.add(targetRow.build());
         // The Nearest row is added only when a value is known, so the pane has one or two rows.
         String nearest = EventChannel.pendingPhase;
         if (nearest != null) {
-            N_2 nearestRow = new N_2();
-            nearestRow.c("Nearest");
-            nearestRow.a(nearest);
-            Row row1 = nearestRow.b();
-            paneBuilder.a.add(row1);
+            Row.Builder nearestRow = new Row.Builder();
+            nearestRow.setTitle("Nearest");
+            nearestRow.addText(nearest);
+            paneBuilder.rows.add(nearestRow.build());
         }
-        androidx.car.app.model.a_2 talkButton = new androidx.car.app.model.a_2();
-        talkButton.a = CarText.create(transmitting ? "STOP" : "TALK");
+        Action.Builder talkButton = new Action.Builder();
+        talkButton.title = CarText.create(transmitting ? "STOP" : "TALK");
         // One button toggles: it reads STOP while transmitting and TALK otherwise, and both
         // dispatch talk.
-        talkButton.b = OnClickDelegateImpl.create(new PttActionListener(0));
-        int apiLevel = getCarContext().d;
+        talkButton.onClickDelegate = OnClickDelegateImpl.create(new PttActionListener(0));
+        int apiLevel = getCarContext().carAppApiLevel;
         // Zero means the host has not reported its API level yet, and no template can be built
         // then.
         if (apiLevel == 0) {
@@ -128,50 +122,49 @@ public final class PttScreen extends Screen {
             ColorValidators colorValidators = ColorValidators.STANDARD;
             Objects.requireNonNull(color);
             colorValidators.validate(color);
-            talkButton.c = color;
-            talkButton.e |= 1;
+            talkButton.backgroundColor = color;
+            talkButton.flags |= 1;
         }
-        Action action = talkButton.a();
+        Action action = talkButton.build();
         // The pane carries two actions, TALK and Next; the count is checked against the pane limit
         // below.
-        paneBuilder.b.add(action);
-        androidx.car.app.model.a_2 nextButton = new androidx.car.app.model.a_2();
-        nextButton.a = CarText.create("Next");
-        nextButton.b = OnClickDelegateImpl.create(new PttActionListener(1));
-        Action action1 = nextButton.a();
-        paneBuilder.b.add(action1);
-        androidx.car.app.model.b_2 stripBuilder = new androidx.car.app.model.b_2();
-        androidx.car.app.model.a_2 prevButton = new androidx.car.app.model.a_2();
-        prevButton.a = CarText.create("Prev");
-        prevButton.b = OnClickDelegateImpl.create(new PttActionListener(2));
+        paneBuilder.actions.add(action);
+        Action.Builder nextButton = new Action.Builder();
+        nextButton.title = CarText.create("Next");
+        nextButton.onClickDelegate = OnClickDelegateImpl.create(new PttActionListener(1));
+        paneBuilder.actions.add(nextButton.build());
+        ActionStrip.Builder stripBuilder = new ActionStrip.Builder();
+        Action.Builder prevButton = new Action.Builder();
+        prevButton.title = CarText.create("Prev");
+        prevButton.onClickDelegate = OnClickDelegateImpl.create(new PttActionListener(2));
         // The strip always holds Prev and Channels, so the empty check below never fires here.
-        stripBuilder.a(prevButton.a());
-        androidx.car.app.model.a_2 channelsButton = new androidx.car.app.model.a_2();
-        channelsButton.a = CarText.create("Channels");
-        channelsButton.b = OnClickDelegateImpl.create(new ChannelsClickListener(this));
-        stripBuilder.a(channelsButton.a());
-        if (stripBuilder.a.isEmpty()) {
+        stripBuilder.addAction(prevButton.build());
+        Action.Builder channelsButton = new Action.Builder();
+        channelsButton.title = CarText.create("Channels");
+        channelsButton.onClickDelegate = OnClickDelegateImpl.create(new ChannelsClickListener(this));
+        stripBuilder.addAction(channelsButton.build());
+        if (stripBuilder.actions.isEmpty()) {
             throw new IllegalStateException("Action strip must contain at least one action");
         }
         ActionStrip strip = new ActionStrip(stripBuilder);
         // The target row is always added above, so the pane is never empty at this point.
-        if (paneBuilder.a.size() <= 0) {
+        if (paneBuilder.rows.size() <= 0) {
             throw new IllegalStateException("The pane is set to loading but is not empty, or vice versa");
         }
         Pane pane = new Pane(paneBuilder);
-        J_2 templateBuilder = new J_2();
-        templateBuilder.b = pane;
-        CarText title = templateBuilder.a = CarText.create("PTTNOW");
+        PaneTemplate.Builder templateBuilder = new PaneTemplate.Builder();
+        templateBuilder.pane = pane;
+        CarText title = templateBuilder.title = CarText.create("PTTNOW");
         TextValidators.PANE_TITLE.validate(title);
         Action headerAction = Action.APP_ICON;
         ActionValidators headerValidators = ActionValidators.HEADER;
         Objects.requireNonNull(headerAction);
         headerValidators.validate(Collections.singletonList(headerAction));
-        templateBuilder.c = headerAction;
+        templateBuilder.headerAction = headerAction;
         // Checks run after every part is set: strip actions, pane action count, rows, then pane
         // actions. Any failure throws out of onGetTemplate.
         ActionValidators.STRIP.validate(strip.getActions());
-        templateBuilder.d = strip;
+        templateBuilder.actionStrip = strip;
         RowLimits limits = RowLimits.PANE;
         int size = pane.getActions().size();
         int maxActions = limits.maxActions;

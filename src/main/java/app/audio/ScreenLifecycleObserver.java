@@ -1,11 +1,10 @@
 package app.audio;
 
-import B.UpdateListener;
-
 import V3.MessageArgs;
 
 import androidx.car.app.AppManager;
-import androidx.car.app.v_2;
+import androidx.car.app.RemoteCall;
+import androidx.car.app.utils.RemoteUtils;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -24,15 +23,12 @@ public final class ScreenLifecycleObserver implements DefaultLifecycleObserver {
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner lifecycleOwner) {
         PttScreen pttScreen = this.screen;
-        UpdateListener updateListener = pttScreen.updateListener;
         // Added on every start; onStop removes it again, so start and stop must stay paired.
-        EventChannel.listeners.add(updateListener);
+        EventChannel.listeners.add(pttScreen.updateListener);
         // Ask the host to redraw the screen once it is visible
         if (pttScreen.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            AppManager appManager = (AppManager) pttScreen.getCarContext().getCarService(AppManager.class);
-            MessageArgs args = new MessageArgs(4);
-            v_2 dispatcher = appManager.c;
-            androidx.car.app.utils.h_2.d("invalidate", new androidx.car.app.t_2(dispatcher, "invalidate", args));
+            AppManager appManager = pttScreen.getCarContext().getCarService(AppManager.class);
+            RemoteUtils.dispatchCallToHost("invalidate", new RemoteCall(appManager.hostDispatcher, "invalidate", new MessageArgs(4)));
         }
     }
 
@@ -40,7 +36,6 @@ public final class ScreenLifecycleObserver implements DefaultLifecycleObserver {
     public final void onStop(LifecycleOwner lifecycleOwner) {
         // Undoes the add in onStart; without it PttModel keeps a reference to this screen after it
         // stops.
-        UpdateListener updateListener = this.screen.updateListener;
-        EventChannel.listeners.remove(updateListener);
+        EventChannel.listeners.remove(this.screen.updateListener);
     }
 }

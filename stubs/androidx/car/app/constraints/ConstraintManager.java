@@ -1,16 +1,16 @@
 // Stand-in for the car app library's ConstraintManager: asks the host how many list rows it shows.
 package androidx.car.app.constraints;
 
-import androidx.car.app.v_2;
+import androidx.car.app.HostDispatcher;
 
 public class ConstraintManager {
-    private final v_2 dispatcher;
+    private final HostDispatcher dispatcher;
 
-    public ConstraintManager(v_2 dispatcher) {
+    public ConstraintManager(HostDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 
-    public int a() {
+    public int getContentLimit() {
         return dispatcher.host.getContentLimit();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the car app library's Action: a titled button; APP_ICON and BACK are standard ones the host handles.
+// Stand-in for the car app library's Action and its Builder: a titled button; APP_ICON and BACK are standard ones the host handles.
 package androidx.car.app.model;
 
 public final class Action {
@@ -12,5 +12,16 @@ public final class Action {
         this.title = title;
         this.onClickDelegate = onClickDelegate;
         this.color = color;
+    }
+
+    public static final class Builder {
+        public CarText title;
+        public OnClickDelegateImpl onClickDelegate;
+        public CarColor backgroundColor;
+        public int flags;
+
+        public Action build() {
+            return new Action(title, onClickDelegate, backgroundColor);
+        }
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the car app library's ItemList: the rows of a list.
+// Stand-in for the car app library's ItemList and its Builder: the rows of a list.
 package androidx.car.app.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemList {
@@ -17,5 +18,13 @@ public final class ItemList {
 
     public List<Row> getItems() {
         return items;
+    }
+
+    public static final class Builder {
+        public final List<Row> items = new ArrayList<>();
+
+        public ItemList build() {
+            return new ItemList(items);
+        }
     }
 }

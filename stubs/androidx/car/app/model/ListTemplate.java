@@ -1,4 +1,4 @@
-// Stand-in for the car app library's ListTemplate: a titled list of rows.
+// Stand-in for the car app library's ListTemplate and its Builder: a titled list of rows.
 package androidx.car.app.model;
 
 import java.util.ArrayList;
@@ -9,22 +9,30 @@ public final class ListTemplate implements Template {
     public final Action headerAction;
     public final ItemList singleList;
 
-    public ListTemplate(u_2 builder) {
-        title = builder.d;
-        headerAction = builder.e;
-        singleList = builder.b;
+    public ListTemplate(Builder builder) {
+        title = builder.title;
+        headerAction = builder.headerAction;
+        singleList = builder.singleList;
     }
 
     public static List<SectionedItemList> getTruncatedCopy(ArrayList<SectionedItemList> sections) {
         List<SectionedItemList> copy = new ArrayList<>();
         for (SectionedItemList section : sections) {
-            copy.add(new SectionedItemList(truncate(section.getItemList(), new v_2())));
+            copy.add(new SectionedItemList(truncate(section.getItemList(), new TruncationRule())));
         }
         return copy;
     }
 
-    public static ItemList truncate(ItemList list, v_2 rule) {
+    public static ItemList truncate(ItemList list, TruncationRule rule) {
         List<Row> items = list.getItems();
-        return new ItemList(items.subList(0, Math.min(rule.a, items.size())));
+        return new ItemList(items.subList(0, Math.min(rule.maxRows, items.size())));
+    }
+
+    public static final class Builder {
+        public boolean isLoading;
+        public ItemList singleList;
+        public final ArrayList<SectionedItemList> sections = new ArrayList<>();
+        public CarText title;
+        public Action headerAction;
     }
 }

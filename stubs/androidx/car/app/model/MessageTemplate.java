@@ -1,4 +1,4 @@
-// Stand-in for the car app library's MessageTemplate: a titled message.
+// Stand-in for the car app library's MessageTemplate and its Builder: a titled message.
 package androidx.car.app.model;
 
 import java.util.List;
@@ -10,11 +10,19 @@ public final class MessageTemplate implements Template {
     public final Action headerAction;
     public final List<Action> actions;
 
-    public MessageTemplate(x_2 builder) {
-        title = builder.a;
-        message = builder.b;
-        debugMessage = builder.c;
-        headerAction = builder.d;
-        actions = List.copyOf(builder.e);
+    public MessageTemplate(Builder builder) {
+        title = builder.title;
+        message = builder.message;
+        debugMessage = builder.debugMessage;
+        headerAction = builder.headerAction;
+        actions = List.copyOf(builder.actions);
+    }
+
+    public static final class Builder {
+        public CarText title;
+        public CarText message;
+        public CarText debugMessage;
+        public Action headerAction;
+        public List<Action> actions;
     }
 }

@@ -3,12 +3,12 @@ package androidx.car.app;
 
 import V3.MessageArgs;
 
-public class t_2 {
-    private final v_2 dispatcher;
+public class RemoteCall {
+    private final HostDispatcher dispatcher;
     private final String name;
     private final MessageArgs call;
 
-    public t_2(v_2 dispatcher, String name, MessageArgs call) {
+    public RemoteCall(HostDispatcher dispatcher, String name, MessageArgs call) {
         this.dispatcher = dispatcher;
         this.name = name;
         this.call = call;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.audio.PttScreen;
 
-public class B_2 extends Session {
+public class PttSessionBase extends Session {
     @Override
     public Screen onCreateScreen(Intent intent) {
         return new PttScreen(carContext);
