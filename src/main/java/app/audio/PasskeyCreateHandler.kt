@@ -2,7 +2,6 @@ package app.audio
 
 import android.util.Log
 import app.passkey.KeyBuilder
-import com.bgvtech.pttnow.MainActivity
 
 /**
  * Passkey creation handler using CredentialManager
@@ -21,29 +20,29 @@ class PasskeyCreateHandler(
             Log.d("PasskeyHandler", "Creating passkey with options: ${options.take(100)}...")
 
             // Convert JSON string back to request
-            val request = u0.e_2(KeyBuilder.prepareCreationJson(handler, options))
+            val request = u0.CreatePublicKeyCredentialRequest(KeyBuilder.prepareCreationJson(handler, options))
 
             // Create passkey
-            val response = (handler.credentialManager as d6.n_2).a(handler.activity as MainActivity, request)
+            val response = handler.credentialManager.createCredential(handler.activity, request)
 
             // Handle response
             when (response) {
-                is u0.f_2 -> {
+                is u0.CreatePublicKeyCredentialResponse -> {
                     Log.d("PasskeyHandler", "Passkey created successfully")
-                    callback.success(response.a)
+                    callback.success(response.registrationResponseJson)
                 }
                 else -> callback.error("CREATE_FAILED", "Unexpected response type", null)
             }
 
-        } catch (e: v0.a_2) {
+        } catch (e: v0.CreateCredentialCancellationException) {
             // Must stay ahead of the generic Exception catch, or cancellations would be reported
             // as ERROR.
             Log.w("PasskeyHandler", "User cancelled passkey creation")
             callback.error("CANCELLED", "User cancelled", null)
-        } catch (e: v0.c_2) {
-            Log.e("PasskeyHandler", "Passkey creation failed: ${e.a()} - ${e.V}")
-            // Uses V when it is non-null, otherwise falls back to a().
-            callback.error("CREATE_FAILED", (e.V ?: e.a()).toString(), null)
+        } catch (e: v0.CreateCredentialException) {
+            Log.e("PasskeyHandler", "Passkey creation failed: ${e.type} - ${e.errorMessage}")
+            // Uses errorMessage when it is non-null, otherwise falls back to the type.
+            callback.error("CREATE_FAILED", (e.errorMessage ?: e.type).toString(), null)
         } catch (e: Exception) {
             Log.e("PasskeyHandler", "Unexpected error creating passkey", e)
             // The message may be null.

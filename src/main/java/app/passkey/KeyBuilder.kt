@@ -19,7 +19,7 @@ import systemchannels.ResultWrapper
  * credential's response JSON, or an error code from the passkey handlers.
  */
 class KeyBuilder(val activity: MainActivity) : MethodCallHandler {
-    val credentialManager = d6.n_2()
+    val credentialManager = d6.CredentialManager()
     // Handlers run on the main thread, where replies to the UI belong.
     private val scope = CoroutineScope(SupervisorJob() + activity.mainExecutor.asCoroutineDispatcher())
 

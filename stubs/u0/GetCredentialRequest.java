@@ -3,10 +3,10 @@ package u0;
 
 import java.util.List;
 
-public final class o_2 {
+public final class GetCredentialRequest {
     public final List<?> credentialOptions;
 
-    public o_2(List<?> credentialOptions) {
+    public GetCredentialRequest(List<?> credentialOptions) {
         this.credentialOptions = credentialOptions;
     }
 }

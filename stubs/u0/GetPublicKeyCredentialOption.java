@@ -1,10 +1,10 @@
 // Stand-in for androidx.credentials' GetPublicKeyCredentialOption: the WebAuthn request options JSON.
 package u0;
 
-public final class q_2 {
+public final class GetPublicKeyCredentialOption {
     public final String requestJson;
 
-    public q_2(String requestJson) {
+    public GetPublicKeyCredentialOption(String requestJson) {
         this.requestJson = requestJson;
     }
 }

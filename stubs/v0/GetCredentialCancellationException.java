@@ -1,8 +1,8 @@
 // Stand-in for androidx.credentials' GetCredentialCancellationException: the user cancelled the retrieval.
 package v0;
 
-public final class e_2 extends g_2 {
-    public e_2(CharSequence message) {
+public final class GetCredentialCancellationException extends GetCredentialException {
+    public GetCredentialCancellationException(CharSequence message) {
         super("TYPE_USER_CANCELED", message);
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for androidx.credentials' GetCredentialException: a failed retrieval, its type and message.
 package v0;
 
-public class g_2 extends Exception {
-    public final CharSequence V;
+public class GetCredentialException extends Exception {
+    public final CharSequence errorMessage;
     private final String type;
 
-    public g_2(String type, CharSequence message) {
+    public GetCredentialException(String type, CharSequence message) {
         super(message == null ? null : message.toString());
         this.type = type;
-        V = message;
+        errorMessage = message;
     }
 
-    public Object a() {
+    public Object getType() {
         return type;
     }
 }

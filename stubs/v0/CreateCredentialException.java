@@ -1,17 +1,17 @@
 // Stand-in for androidx.credentials' CreateCredentialException: a failed creation, its type and message.
 package v0;
 
-public class c_2 extends Exception {
-    public final CharSequence V;
+public class CreateCredentialException extends Exception {
+    public final CharSequence errorMessage;
     private final String type;
 
-    public c_2(String type, CharSequence message) {
+    public CreateCredentialException(String type, CharSequence message) {
         super(message == null ? null : message.toString());
         this.type = type;
-        V = message;
+        errorMessage = message;
     }
 
-    public Object a() {
+    public Object getType() {
         return type;
     }
 }

@@ -12,26 +12,26 @@ import org.json.JSONObject;
 
 import com.bgvtech.pttnow.MainActivity;
 
-public class n_2 {
+public class CredentialManager {
     // Per relying party id: the last created passkey's id and user handle.
     private final Map<String, String[]> passkeys = new ConcurrentHashMap<>();
 
-    public u0.f_2 a(MainActivity activity, u0.e_2 request) throws JSONException {
+    public u0.CreatePublicKeyCredentialResponse createCredential(MainActivity activity, u0.CreatePublicKeyCredentialRequest request) throws JSONException {
         JSONObject options = new JSONObject(request.requestJson);
         String id = base64(UUID.randomUUID().toString());
         passkeys.put(options.getJSONObject("rp").getString("id"), new String[] {id, options.getJSONObject("user").getString("id")});
-        return new u0.f_2(response(id, "webauthn.create", options).toString());
+        return new u0.CreatePublicKeyCredentialResponse(response(id, "webauthn.create", options).toString());
     }
 
-    public Response b(MainActivity activity, u0.o_2 request) throws JSONException, v0.i_2 {
-        JSONObject options = new JSONObject(((u0.q_2) request.credentialOptions.get(0)).requestJson);
+    public GetCredentialResponse getCredential(MainActivity activity, u0.GetCredentialRequest request) throws JSONException, v0.NoCredentialException {
+        JSONObject options = new JSONObject(((u0.GetPublicKeyCredentialOption) request.credentialOptions.get(0)).requestJson);
         String[] passkey = passkeys.get(options.getString("rpId"));
         if (passkey == null) {
-            throw new v0.i_2("No passkey for " + options.getString("rpId"));
+            throw new v0.NoCredentialException("No passkey for " + options.getString("rpId"));
         }
         JSONObject response = response(passkey[0], "webauthn.get", options);
         response.getJSONObject("response").put("userHandle", passkey[1]);
-        return new Response(new u0.s_2(response.toString()));
+        return new GetCredentialResponse(new u0.PublicKeyCredential(response.toString()));
     }
 
     private static JSONObject response(String id, String type, JSONObject options) throws JSONException {
@@ -44,12 +44,12 @@ public class n_2 {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    // GetCredentialResponse: the credential got.
-    public static final class Response {
-        public final Object a;
+    // The credential got.
+    public static final class GetCredentialResponse {
+        public final Object credential;
 
-        Response(Object a) {
-            this.a = a;
+        GetCredentialResponse(Object credential) {
+            this.credential = credential;
         }
     }
 }
