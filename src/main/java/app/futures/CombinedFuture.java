@@ -1,11 +1,12 @@
 package app.futures;
 
-import D3.k5_2;
-import D3.r0_2;
+import D3.CallbackToFutureAdapter;
+import D3.CameraXExecutors;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -16,15 +17,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Future of a List holding every input's result in input order; failFast decides whether the first
  * failure ends the whole wait.
  */
-public final class CombinedFuture implements T3.b_2 {
-    public c0.i_2 resultCallback;
+public final class CombinedFuture implements ListenableFuture<Object> {
+    public c0.Completer resultCallback;
     public ArrayList futures;
     public ArrayList results;
     public final boolean failFast;
     public final AtomicInteger remaining;
-    public final T3.b_2 combined;
+    public final ListenableFuture combined;
 
-    public CombinedFuture(ArrayList list, boolean failFast, E.a_2 executor) {
+    public CombinedFuture(ArrayList list, boolean failFast, E.DirectExecutor executor) {
         this.futures = list;
         // Holds one slot per input, so a completion can write to its own index whatever order the
         // inputs finish in.
@@ -32,15 +33,15 @@ public final class CombinedFuture implements T3.b_2 {
         this.failFast = failFast;
         // Counts inputs still running, starting at the list size.
         this.remaining = new AtomicInteger(list.size());
-        T3.b_2 aggregate = k5_2.a(new L5.i_2(4, this));
+        ListenableFuture aggregate = CallbackToFutureAdapter.getFuture(new L5.Resolver(4, this));
         this.combined = aggregate;
         // The aggregate's listener is attached before any input listener, so it is in place by the
         // time the first input completes.
-        aggregate.a(new E.c_2(3, this), r0_2.a());
+        aggregate.addListener(new E.ReleaseInputs(3, this), CameraXExecutors.directExecutor());
         // An empty input list completes at once with an empty result list; no listeners are
         // attached.
         if (this.futures.isEmpty()) {
-            this.resultCallback.a(new ArrayList(this.results));
+            this.resultCallback.set(new ArrayList(this.results));
             return;
         }
         // Fills every slot with null before any listener is attached, so a fast completion never
@@ -52,17 +53,17 @@ public final class CombinedFuture implements T3.b_2 {
         int size = pending.size();
         int index = 0;
         while (index < size) {
-            T3.b_2 future = (T3.b_2) pending.get(index);
+            ListenableFuture future = (ListenableFuture) pending.get(index);
             // Each listener is given its own index and future, so it can set the matching result
             // slot.
-            future.a(new ItemCompletionListener(this, index, future), executor);
+            future.addListener(new ItemCompletionListener(this, index, future), executor);
             index++;
         }
     }
 
-    @Override // T3.b_2
-    public final void a(Runnable runnable, Executor executor) {
-        this.combined.a(runnable, executor);
+    @Override // com.google.common.util.concurrent.ListenableFuture
+    public final void addListener(Runnable runnable, Executor executor) {
+        this.combined.addListener(runnable, executor);
     }
 
     @Override // java.util.concurrent.Future
@@ -73,7 +74,7 @@ public final class CombinedFuture implements T3.b_2 {
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((T3.b_2) it.next()).cancel(mayInterruptIfRunning);
+                ((ListenableFuture) it.next()).cancel(mayInterruptIfRunning);
             }
         }
         return this.combined.cancel(mayInterruptIfRunning);
@@ -81,7 +82,7 @@ public final class CombinedFuture implements T3.b_2 {
 
     @Override // java.util.concurrent.Future
     public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return (List) this.combined.get(timeout, timeUnit);
+        return this.combined.get(timeout, timeUnit);
     }
 
     @Override // java.util.concurrent.Future
@@ -100,12 +101,12 @@ public final class CombinedFuture implements T3.b_2 {
         // here rather than blocking on the aggregate.
         try {
             ArrayList list = this.futures;
-            T3.b_2 future = this.combined;
+            ListenableFuture future = this.combined;
             if (list != null && !future.isDone()) {
                 Iterator it = list.iterator();
                 loop0:
                 while (it.hasNext()) {
-                    T3.b_2 element = (T3.b_2) it.next();
+                    ListenableFuture element = (ListenableFuture) it.next();
                     // A failed get leaves the input done, so this loop ends after one failure.
                     while (!element.isDone()) {
                         try {
@@ -124,7 +125,7 @@ public final class CombinedFuture implements T3.b_2 {
                     }
                 }
             }
-            return (List) future.get();
+            return future.get();
         } catch (Throwable thrown) {
             // Lets checked exceptions out even though this get declares none.
             throw sneakyThrow(thrown);

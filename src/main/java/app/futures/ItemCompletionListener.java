@@ -1,6 +1,7 @@
 package app.futures;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
@@ -10,9 +11,9 @@ import java.util.concurrent.ExecutionException;
 public final class ItemCompletionListener implements Runnable {
     private final CombinedFuture owner;
     private final int index;
-    private final T3.b_2 future;
+    private final ListenableFuture future;
 
-    public ItemCompletionListener(CombinedFuture owner, int index, T3.b_2 future) {
+    public ItemCompletionListener(CombinedFuture owner, int index, ListenableFuture future) {
         this.owner = owner;
         this.index = index;
         this.future = future;
@@ -20,7 +21,7 @@ public final class ItemCompletionListener implements Runnable {
 
     @Override
     public void run() {
-        c0.i_2 completer = owner.resultCallback;
+        c0.Completer completer = owner.resultCallback;
         ArrayList results = owner.results;
         ArrayList futures = owner.futures;
         // All three are cleared once the combined future is done; a later input changes nothing.
@@ -42,7 +43,7 @@ public final class ItemCompletionListener implements Runnable {
             }
         }
         if (owner.remaining.decrementAndGet() == 0) {
-            completer.a(new ArrayList(results));
+            completer.set(new ArrayList(results));
         }
     }
 }

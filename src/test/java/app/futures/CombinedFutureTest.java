@@ -10,10 +10,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import org.junit.Test;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class CombinedFutureTest {
-    static final class In extends CompletableFuture<Object> implements T3.b_2 {
+    static final class In extends CompletableFuture<Object> implements ListenableFuture<Object> {
         @Override
-        public void a(Runnable listener, Executor executor) {
+        public void addListener(Runnable listener, Executor executor) {
             whenCompleteAsync((v, e) -> listener.run(), executor);
         }
     }
@@ -27,7 +29,7 @@ public class CombinedFutureTest {
     }
 
     private static CombinedFuture combine(boolean failFast, In... in) {
-        return new CombinedFuture(new ArrayList<>(List.of(in)), failFast, new E.a_2());
+        return new CombinedFuture(new ArrayList<>(List.of(in)), failFast, new E.DirectExecutor());
     }
 
     private static Throwable failure(CombinedFuture f) {
@@ -45,7 +47,7 @@ public class CombinedFutureTest {
         In[] in = inputs(3);
         CombinedFuture f = combine(true, in);
         boolean[] told = {false};
-        f.a(() -> told[0] = true, Runnable::run);
+        f.addListener(() -> told[0] = true, Runnable::run);
         in[2].complete("c");
         in[0].complete("a");
         assertFalse(f.isDone());

@@ -3,7 +3,7 @@ package E;
 
 import java.util.concurrent.Executor;
 
-public final class a_2 implements Executor {
+public final class DirectExecutor implements Executor {
     @Override
     public void execute(Runnable task) {
         task.run();

@@ -3,10 +3,10 @@ package E;
 
 import app.futures.CombinedFuture;
 
-public final class c_2 implements Runnable {
+public final class ReleaseInputs implements Runnable {
     private final CombinedFuture owner;
 
-    public c_2(int kind, CombinedFuture owner) {
+    public ReleaseInputs(int kind, CombinedFuture owner) {
         this.owner = owner;
     }
 

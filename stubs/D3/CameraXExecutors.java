@@ -3,10 +3,10 @@ package D3;
 
 import java.util.concurrent.Executor;
 
-public final class r0_2 {
-    private static final E.a_2 DIRECT = new E.a_2();
+public final class CameraXExecutors {
+    private static final E.DirectExecutor DIRECT = new E.DirectExecutor();
 
-    public static Executor a() {
+    public static Executor directExecutor() {
         return DIRECT;
     }
 }

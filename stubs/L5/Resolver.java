@@ -3,14 +3,14 @@ package L5;
 
 import app.futures.CombinedFuture;
 
-public final class i_2 {
+public final class Resolver {
     private final CombinedFuture owner;
 
-    public i_2(int kind, CombinedFuture owner) {
+    public Resolver(int kind, CombinedFuture owner) {
         this.owner = owner;
     }
 
-    public void a(c0.i_2 completer) {
+    public void attachCompleter(c0.Completer completer) {
         owner.resultCallback = completer;
     }
 }

@@ -3,14 +3,14 @@ package c0;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class i_2 {
+public final class Completer {
     private final CompletableFuture<Object> future;
 
-    public i_2(CompletableFuture<Object> future) {
+    public Completer(CompletableFuture<Object> future) {
         this.future = future;
     }
 
-    public void a(Object value) {
+    public void set(Object value) {
         future.complete(value);
     }
 
