@@ -1,62 +1,63 @@
 package app.channel
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.BufferOverflow as a_2
-import F6.c_2
-import F6.f_2
-import kotlin.Any as i_2
-import F6.n_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import F6.BufferedChannel
+import F6.ChannelDefaults
+import F6.ConflatedBufferedChannel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @JvmField
-val sharedInstance = i_2()
+val sharedInstance = Any()
 
 /**
  * Creates a channel for the given [capacity] and [onBufferOverflow] strategy.
  *
- * Capacity -2 uses the capacity from [f_2.b], -1 gives a single-slot channel that drops the
- * oldest element, 0 gives a channel without buffer and [Int.MAX_VALUE] an unbounded one.
- * Any strategy other than [a_2.SUSPEND] gets an [n_2] channel instead of a plain [c_2].
+ * Capacity -2 uses the capacity from [ChannelDefaults.CHANNEL_DEFAULT_CAPACITY], -1 gives a single-slot
+ * channel that drops the oldest element, 0 gives a channel without buffer and [Int.MAX_VALUE] an
+ * unbounded one. Any strategy other than [BufferOverflow.SUSPEND] gets a [ConflatedBufferedChannel]
+ * instead of a plain [BufferedChannel].
  *
  * @throws IllegalArgumentException if `capacity` is -1 and [onBufferOverflow]
- * is different from [a_2.SUSPEND].
+ * is different from [BufferOverflow.SUSPEND].
  */
 public fun <E> createChannel(
     capacity: Int,
-    onBufferOverflow: a_2 = a_2.SUSPEND
-): c_2<E> {
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+): BufferedChannel<E> {
     return when (capacity) {
-        -2 -> {
-            // Only SUSPEND uses the capacity from f_2.b. Other strategies get one slot.
-            if (onBufferOverflow == a_2.SUSPEND)
-                c_2(f_2.b)
+        Channel.BUFFERED -> {
+            // Only SUSPEND uses the default capacity. Other strategies get one slot.
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
+                BufferedChannel(ChannelDefaults.CHANNEL_DEFAULT_CAPACITY)
             else
-                n_2(1, onBufferOverflow)
+                ConflatedBufferedChannel(1, onBufferOverflow)
         }
-        -1 -> {
+        Channel.CONFLATED -> {
             // -1 always means one slot that drops the oldest element, so any other strategy is
             // rejected.
-            require(onBufferOverflow == a_2.SUSPEND) {
+            require(onBufferOverflow == BufferOverflow.SUSPEND) {
                 "CONFLATED capacity cannot be used with non-default onBufferOverflow"
             }
-            n_2(1, a_2.DROP_OLDEST)
+            ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
         }
-        0 -> {
+        Channel.RENDEZVOUS -> {
             // A strategy other than SUSPEND needs a slot to act on, so capacity 0 becomes 1.
-            if (onBufferOverflow == a_2.SUSPEND)
-                c_2(0)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
+                BufferedChannel(Channel.RENDEZVOUS)
             else
-                n_2(1, onBufferOverflow)
+                ConflatedBufferedChannel(1, onBufferOverflow)
         }
         // An unbounded channel never overflows, so onBufferOverflow is ignored.
-        Int.MAX_VALUE -> c_2(Int.MAX_VALUE)
+        Channel.UNLIMITED -> BufferedChannel(Channel.UNLIMITED)
         else -> {
-            if (onBufferOverflow == a_2.SUSPEND)
-                c_2(capacity)
+            if (onBufferOverflow == BufferOverflow.SUSPEND)
+                BufferedChannel(capacity)
             else
-                n_2(capacity, onBufferOverflow)
+                ConflatedBufferedChannel(capacity, onBufferOverflow)
         }
     }
 }
