@@ -34,9 +34,7 @@ public final class BackgroundTask implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new BackgroundTask(context, 2));
                 return;
             default:
-                u0.g_2 executor = new u0.g_2(0);
-                W4.a_2 callback = h2.e_2.a;
-                h2.e_2.t(context, executor, callback, false);
+                h2.ProfileInstaller.writeProfile(context, new E.DirectExecutor(), h2.ProfileInstaller.LOG_DIAGNOSTICS, false);
                 return;
         }
     }

@@ -190,7 +190,7 @@ public final class CallHandler implements MethodCallHandler {
                                     // answered as an "install" error, not thrown.
                                     File file = new File(path != null ? path : "");
                                     // The authority string is the package name plus ".updates".
-                                    Uri uri = f0.c_2.d(context, context.getPackageName() + ".updates", file);
+                                    Uri uri = f0.FileProvider.getUriForFile(context, context.getPackageName() + ".updates", file);
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
                                     // 268435457 is FLAG_ACTIVITY_NEW_TASK plus

@@ -20,7 +20,7 @@ public final class MediaButtonCallback extends MediaSession.Callback {
         // From API 33 the key event is read through a helper; below that the untyped
         // getParcelableExtra is used.
         if (Build.VERSION.SDK_INT >= 33) {
-            event = (KeyEvent) D2.c_2.m(mediaButtonIntent);
+            event = D2.IntentCompat.getKeyEvent(mediaButtonIntent);
         } else {
             event = (KeyEvent) mediaButtonIntent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         }

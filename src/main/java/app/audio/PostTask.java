@@ -45,52 +45,52 @@ public final class PostTask implements Runnable {
             case 1: {
                 Iterator it = ((CopyOnWriteArraySet) this.subject).iterator();
                 while (it.hasNext()) {
-                    Y0.i_2 entry = (Y0.i_2) it.next();
-                    boolean done = entry.d;
+                    Y0.ListenerHolder entry = (Y0.ListenerHolder) it.next();
+                    boolean done = entry.released;
                     if (!done) {
                         int value = this.code;
                         // -1 means no value; entries already marked done are skipped.
                         if (value != -1) {
-                            entry.b.a(value);
+                            entry.flagsBuilder.add(value);
                         }
-                        entry.c = true;
-                        ((Y0.g_2) this.extra).a(entry.a);
+                        entry.needsIterationFinishedEvent = true;
+                        ((Y0.Event) this.extra).invoke(entry.listener);
                     }
                 }
                 return;
             }
             case 2: {
-                d.i_2 registry = (d.i_2) this.subject;
+                d.ActivityResultRegistry registry = (d.ActivityResultRegistry) this.subject;
                 int requestCode = this.code;
-                Object result = ((G4.c_2) this.extra).V;
-                String key = (String) registry.a.get(requestCode);
+                Object result = ((G4.SynchronousResult) this.extra).value;
+                String key = registry.rcToKey.get(requestCode);
                 // Request codes with no registered key are ignored.
                 if (key == null) {
                     return;
                 }
-                f.d_2 entry = (f.d_2) registry.e.get(key);
+                f.CallbackAndContract entry = registry.keyToCallback.get(key);
                 // With no callback registered, the result is stored under its key until one is.
-                if ((entry != null ? entry.a : null) == null) {
-                    registry.g.remove(key);
-                    registry.f.put(key, result);
+                if ((entry != null ? entry.callback : null) == null) {
+                    registry.pendingResults.remove(key);
+                    registry.parsedPendingResults.put(key, result);
                     return;
                 }
-                f.b_2 callback = entry.a;
+                f.ActivityResultCallback callback = entry.callback;
                 // The callback runs only if the key was still pending, so one result is delivered
                 // at most once.
-                if (registry.d.remove(key)) {
-                    callback.m(result);
+                if (registry.launchedKeys.remove(key)) {
+                    callback.onActivityResult(result);
                     return;
                 }
                 return;
             }
             case 3: {
                 Intent putExtra = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.extra);
-                ((d.i_2) this.subject).a(this.code, 0, putExtra);
+                ((d.ActivityResultRegistry) this.subject).dispatchResult(this.code, 0, putExtra);
                 return;
             }
             default:
-                ((h2.d_2) ((h2.a_2) this.subject).W).e(this.code, (Serializable) this.extra);
+                ((h2.DeviceProfileWriter) this.subject).diagnostics.onResultReceived(this.code, (Serializable) this.extra);
                 return;
         }
     }

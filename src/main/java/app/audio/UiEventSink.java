@@ -29,7 +29,7 @@ public final class UiEventSink implements Function2 {
         Intrinsics.checkNotNullParameter(str, "cmd");
         Intrinsics.checkNotNullParameter(map, "args");
         // Only posts the call; it returns before the command is sent.
-        this.activity.runOnUiThread(new E4.g_2(this.nativeChannel, map, str, 3));
+        this.activity.runOnUiThread(new E4.SendCommandTask(this.nativeChannel, map, str, 3));
         return Unit.INSTANCE;
     }
 }

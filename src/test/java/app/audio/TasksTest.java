@@ -20,21 +20,21 @@ import org.robolectric.shadows.ShadowLog;
 public class TasksTest {
     @Test
     public void activityResultsDispatchedOnceOrKept() {
-        d.i_2 registry = new d.i_2();
+        d.ActivityResultRegistry registry = new d.ActivityResultRegistry();
         List<Object> got = new ArrayList<>();
-        registry.a.put(7, "pick");
-        registry.e.put("pick", new f.d_2(got::add));
-        registry.d.add("pick");
-        new PostTask(7, 2, registry, new G4.c_2("x")).run();
-        new PostTask(7, 2, registry, new G4.c_2("again")).run();
-        new PostTask(8, 2, registry, new G4.c_2("unknown")).run();
+        registry.rcToKey.put(7, "pick");
+        registry.keyToCallback.put("pick", new f.CallbackAndContract(got::add));
+        registry.launchedKeys.add("pick");
+        new PostTask(7, 2, registry, new G4.SynchronousResult("x")).run();
+        new PostTask(7, 2, registry, new G4.SynchronousResult("again")).run();
+        new PostTask(8, 2, registry, new G4.SynchronousResult("unknown")).run();
         assertEquals(List.of("x"), got);
-        registry.a.put(9, "later");
-        registry.g.put("later", "old");
-        new PostTask(9, 2, registry, new G4.c_2("w")).run();
-        assertEquals("w", registry.f.get("later"));
-        assertFalse(registry.g.containsKey("later"));
-        registry.d.add("pick");
+        registry.rcToKey.put(9, "later");
+        registry.pendingResults.put("later", "old");
+        new PostTask(9, 2, registry, new G4.SynchronousResult("w")).run();
+        assertEquals("w", registry.parsedPendingResults.get("later"));
+        assertFalse(registry.pendingResults.containsKey("later"));
+        registry.launchedKeys.add("pick");
         IntentSender.SendIntentException failure = new IntentSender.SendIntentException("gone");
         new PostTask(7, 3, registry, failure).run();
         Instrumentation.ActivityResult result = (Instrumentation.ActivityResult) got.get(1);

@@ -51,14 +51,14 @@ public class MediaCallbacksTest {
 
     @Test
     public void listenerSetEventSkipsReleasedAndUnsetFlag() {
-        Y0.i_2 live = new Y0.i_2("live"), released = new Y0.i_2("gone");
-        released.d = true;
+        Y0.ListenerHolder live = new Y0.ListenerHolder("live"), released = new Y0.ListenerHolder("gone");
+        released.released = true;
         List<Object> got = new ArrayList<>();
-        Set<Y0.i_2> set = new CopyOnWriteArraySet<>(List.of(live, released));
-        new PostTask(-1, 1, set, (Y0.g_2) got::add).run();
-        assertTrue(live.c && live.b.isEmpty());
-        new PostTask(6, 1, set, (Y0.g_2) got::add).run();
+        Set<Y0.ListenerHolder> set = new CopyOnWriteArraySet<>(List.of(live, released));
+        new PostTask(-1, 1, set, (Y0.Event) got::add).run();
+        assertTrue(live.needsIterationFinishedEvent && live.flagsBuilder.isEmpty());
+        new PostTask(6, 1, set, (Y0.Event) got::add).run();
         assertEquals(List.of("live", "live"), got);
-        assertTrue(live.b.get(6) && !released.c && released.b.isEmpty());
+        assertTrue(live.flagsBuilder.get(6) && !released.needsIterationFinishedEvent && released.flagsBuilder.isEmpty());
     }
 }

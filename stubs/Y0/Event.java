@@ -1,6 +1,6 @@
 // Stand-in for Media3's ListenerSet.Event: an event delivered to one listener.
 package Y0;
 
-public interface g_2 {
-    void a(Object listener);
+public interface Event {
+    void invoke(Object listener);
 }

@@ -4,8 +4,8 @@ package D2;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-public final class c_2 {
-    public static Object m(Intent intent) {
+public final class IntentCompat {
+    public static KeyEvent getKeyEvent(Intent intent) {
         return intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent.class);
     }
 }

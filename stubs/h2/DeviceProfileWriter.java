@@ -6,16 +6,16 @@ import java.util.concurrent.Executor;
 
 import app.audio.PostTask;
 
-public final class a_2 {
-    public final Object W;
+public final class DeviceProfileWriter {
+    public final DiagnosticsCallback diagnostics;
     private final Executor executor;
 
-    public a_2(Executor executor, d_2 diagnostics) {
+    public DeviceProfileWriter(Executor executor, DiagnosticsCallback diagnostics) {
         this.executor = executor;
-        this.W = diagnostics;
+        this.diagnostics = diagnostics;
     }
 
-    public void b(int code, Serializable data) {
+    public void result(int code, Serializable data) {
         executor.execute(new PostTask(code, 4, this, data));
     }
 }

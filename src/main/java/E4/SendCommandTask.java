@@ -8,12 +8,12 @@ import messaging.MethodChannel;
  * Sends one command with its arguments to the UI over the given channel; UiEventSink posts it to the
  * UI thread.
  */
-public final class g_2 implements Runnable {
+public final class SendCommandTask implements Runnable {
     public final MethodChannel channel;
     public final Map arguments;
     public final String command;
 
-    public g_2(MethodChannel channel, Map arguments, String command, int kind) {
+    public SendCommandTask(MethodChannel channel, Map arguments, String command, int kind) {
         this.channel = channel;
         this.arguments = arguments;
         this.command = command;

@@ -16,9 +16,9 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class c_2 extends ContentProvider {
+public class FileProvider extends ContentProvider {
     // The roots that may be shared come from the provider's FILE_PROVIDER_PATHS meta-data (files-path, cache-path).
-    public static Uri d(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {

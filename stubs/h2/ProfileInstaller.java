@@ -13,11 +13,11 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Executor;
 
-public final class e_2 {
-    public static final W4.a_2 a = (code, data) -> Log.d("ProfileInstaller", "result " + code + " " + data);
+public final class ProfileInstaller {
+    public static final DiagnosticsCallback LOG_DIAGNOSTICS = (code, data) -> Log.d("ProfileInstaller", "result " + code + " " + data);
 
-    public static void t(Context context, Executor executor, W4.a_2 diagnostics, boolean force) {
-        a_2 writer = new a_2(executor, diagnostics);
+    public static void writeProfile(Context context, Executor executor, DiagnosticsCallback diagnostics, boolean force) {
+        DeviceProfileWriter writer = new DeviceProfileWriter(executor, diagnostics);
         File marker = new File(context.getFilesDir(), "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
         String name = context.getPackageName();
         // Result codes: 1 installed, 2 already installed, 4 not writable, 6 no baseline profile, 7 I/O error.
@@ -25,21 +25,21 @@ public final class e_2 {
             byte[] version = String.valueOf(context.getPackageManager().getPackageInfo(name, 0).lastUpdateTime)
                     .getBytes(StandardCharsets.UTF_8);
             if (!force && marker.exists() && java.util.Arrays.equals(version, Files.readAllBytes(marker.toPath()))) {
-                writer.b(2, null);
+                writer.result(2, null);
                 return;
             }
             File dir = new File("/data/misc/profiles/cur/0", name);
             if (!dir.canWrite()) {
-                writer.b(4, null);
+                writer.result(4, null);
                 return;
             }
             Files.copy(in, new File(dir, "primary.prof").toPath(), StandardCopyOption.REPLACE_EXISTING);
             Files.write(marker.toPath(), version);
-            writer.b(1, null);
+            writer.result(1, null);
         } catch (FileNotFoundException e) {
-            writer.b(6, null);
+            writer.result(6, null);
         } catch (Exception e) {
-            writer.b(7, e);
+            writer.result(7, e);
         }
     }
 }

@@ -3,10 +3,10 @@ package b1;
 
 import java.nio.ByteBuffer;
 
-public class f_2 {
+public class DecoderInputBuffer {
     public final ByteBuffer data;
 
-    public f_2(int size) {
+    public DecoderInputBuffer(int size) {
         data = ByteBuffer.allocate(size);
     }
 }
