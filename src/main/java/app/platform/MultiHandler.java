@@ -52,16 +52,15 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.camera.core.impl.BundledUseCaseConfig;
 import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.E_2;
+import androidx.camera.core.impl.ExtendableBuilder;
+import androidx.camera.core.impl.LockHolder;
 import androidx.camera.core.impl.MutableConfig;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
-import androidx.camera.core.impl.S_2;
-import androidx.camera.core.impl.d_2;
-import androidx.camera.core.impl.g0_2;
-import androidx.camera.core.impl.h0_2;
-import androidx.camera.core.impl.o_2;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import audio.AudioRenderer;
 import audio.AudioSinkListenerHolder;
@@ -143,7 +142,7 @@ import providers.ProviderHolder;
  * that role. Most methods cast target without checking kind, so calling a method meant for another
  * role fails with ClassCastException, or with NullPointerException where target was left null.
  */
-public class MultiHandler implements S_2, g0_2, Signal, ListenerCallback, FutureCallback, BinaryMessenger, ChannelListener, MethodCallHandler, o_2, LoaderCallback, SecretReader, MenuPresenterCallback {
+public class MultiHandler implements UseCaseConfig.Builder, ExtendableBuilder, Signal, ListenerCallback, FutureCallback, BinaryMessenger, ChannelListener, MethodCallHandler, ReadableConfig, LoaderCallback, SecretReader, MenuPresenterCallback {
 
     public int kind;
 
@@ -258,7 +257,7 @@ public class MultiHandler implements S_2, g0_2, Signal, ListenerCallback, Future
                 return;
             case 20: {
                 Object lock = new Object();
-                target = new d_2(lock);
+                target = new LockHolder(lock);
                 return;
             }
             case 21:
@@ -286,7 +285,7 @@ public class MultiHandler implements S_2, g0_2, Signal, ListenerCallback, Future
     private void initTargetConfig(MutableOptionsBundle config) {
         kind = 2;
         target = config;
-        androidx.camera.core.impl.c_2 classOption = OptionKeys.TARGET_CLASS;
+        Config.Option classOption = OptionKeys.TARGET_CLASS;
         Object targetName = null;
         Object targetClass = null;
         try {
@@ -735,7 +734,7 @@ public class MultiHandler implements S_2, g0_2, Signal, ListenerCallback, Future
                             case 6: {
                                 ActivityDelegate binding = (ActivityDelegate) ((ContextHolder) handler.delegate).target;
                                 View decorView = ((HostActivity) binding.activity).getWindow().getDecorView();
-                                decorView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.d_2(binding, decorView));
+                                decorView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.SystemUiVisibilityListener(binding, decorView));
                                 ((ResultWrapper) result).success(null);
                                 return;
                             }
@@ -1011,7 +1010,7 @@ public class MultiHandler implements S_2, g0_2, Signal, ListenerCallback, Future
     }
 
     @Override
-    public h0_2 z() {
-        return new E_2(OptionsBundle.from((MutableOptionsBundle) target));
+    public UseCaseConfig z() {
+        return new BundledUseCaseConfig(OptionsBundle.from((MutableOptionsBundle) target));
     }
 }

@@ -11,7 +11,7 @@ import android.util.Size;
 import androidx.camera.core.impl.MutableConfig;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
-import androidx.camera.core.impl.d_2;
+import androidx.camera.core.impl.LockHolder;
 import app.subtitle.CueCodec;
 import camera.SurfaceRequest;
 import camera.TargetClass;
@@ -33,7 +33,7 @@ public class CameraConfigTest {
     @Test
     public void intKindsAndTargetConfig() {
         assertTrue(new MultiHandler(5).target instanceof AtomicInteger);
-        assertTrue(new MultiHandler(20).target instanceof d_2);
+        assertTrue(new MultiHandler(20).target instanceof LockHolder);
         assertTrue(new MultiHandler(21).target instanceof LinkedHashMap);
         assertNull(new MultiHandler(27).target);
         MultiHandler h = new MultiHandler(7);

@@ -12,7 +12,7 @@ public final class MutableOptionsBundle extends OptionsBundle implements Mutable
         return new MutableOptionsBundle();
     }
 
-    public void insertOption(c_2 option, Object value) {
+    public void insertOption(Option option, Object value) {
         options.put(option, value);
     }
 }

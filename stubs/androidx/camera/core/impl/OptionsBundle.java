@@ -7,9 +7,9 @@ import java.util.Map;
 public class OptionsBundle implements Config {
     public static final OptionsBundle EMPTY_BUNDLE = new OptionsBundle(new HashMap<>());
 
-    final Map<c_2, Object> options;
+    final Map<Option, Object> options;
 
-    OptionsBundle(Map<c_2, Object> options) {
+    OptionsBundle(Map<Option, Object> options) {
         this.options = options;
     }
 
@@ -18,7 +18,7 @@ public class OptionsBundle implements Config {
     }
 
     @Override
-    public Object retrieveOption(c_2 option) {
+    public Object retrieveOption(Option option) {
         if (!options.containsKey(option)) {
             throw new IllegalArgumentException("Option does not exist: " + option.id);
         }

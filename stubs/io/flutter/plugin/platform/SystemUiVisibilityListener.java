@@ -9,11 +9,11 @@ import delegates.ActivityDelegate;
 import messaging.MethodChannel;
 import messaging.StandardMethodCodec;
 
-public final class d_2 implements View.OnSystemUiVisibilityChangeListener {
+public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     private final ActivityDelegate plugin;
     private final View view;
 
-    public d_2(ActivityDelegate plugin, View view) {
+    public SystemUiVisibilityListener(ActivityDelegate plugin, View view) {
         this.plugin = plugin;
         this.view = view;
     }

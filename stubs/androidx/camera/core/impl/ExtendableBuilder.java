@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ExtendableBuilder: gives the config it is building.
 package androidx.camera.core.impl;
 
-public interface g0_2 {
+public interface ExtendableBuilder {
     MutableConfig w();
 }

@@ -1,10 +1,10 @@
 // Stand-in for a CameraX impl object whose state is guarded by a lock its owner hands in.
 package androidx.camera.core.impl;
 
-public final class d_2 {
+public final class LockHolder {
     final Object lock;
 
-    public d_2(Object lock) {
+    public LockHolder(Object lock) {
         this.lock = lock;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for a CameraX use case config built over a fixed options bundle.
 package androidx.camera.core.impl;
 
-public final class E_2 implements h0_2 {
+public final class BundledUseCaseConfig implements UseCaseConfig {
     private final OptionsBundle config;
 
-    public E_2(OptionsBundle config) {
+    public BundledUseCaseConfig(OptionsBundle config) {
         this.config = config;
     }
 
