@@ -13,8 +13,8 @@ public final class BackgroundTask implements Runnable {
     public final int kind;
     public final Context context;
 
-    public BackgroundTask(Context context, int i) {
-        this.kind = i;
+    public BackgroundTask(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -36,9 +36,9 @@ public final class CallHandler implements MethodCallHandler {
     public final int kind;
     public final MainActivity activity;
 
-    public CallHandler(MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
+    public CallHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // messaging.MethodCallHandler

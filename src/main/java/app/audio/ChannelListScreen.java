@@ -49,7 +49,7 @@ public final class ChannelListScreen extends Screen {
             limit = getCarContext().getCarService(ConstraintManager.class).getContentLimit();
         } catch (Exception e) {}
         ItemList.Builder itemListBuilder = new ItemList.Builder();
-        Iterable channels = (Iterable) EventChannel.payload;
+        Iterable channels = (Iterable) EventChannel.targets;
         // A negative limit is rejected rather than treated as zero.
         if (limit < 0) {
             String error = Strings.enclose(limit, "Requested element count ", " is less than zero.");
@@ -109,7 +109,7 @@ public final class ChannelListScreen extends Screen {
             Target channel = (Target) o;
             // Comparing the position with selectedIndex only lines up because the shown list keeps
             // the original order from the start.
-            boolean selected = index == EventChannel.level;
+            boolean selected = index == EventChannel.activeIndex;
             Row.Builder rowBuilder = new Row.Builder();
             rowBuilder.setTitle((selected ? "* " : "").concat(channel.targetName));
             // Person channels show their online state; every other type shows Group.

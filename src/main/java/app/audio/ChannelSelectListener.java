@@ -13,9 +13,9 @@ public final class ChannelSelectListener implements OnClickListener {
     public final int index;
     public final ChannelListScreen listScreen;
 
-    public ChannelSelectListener(int i, ChannelListScreen channelListScreen) {
-        this.index = i;
-        this.listScreen = channelListScreen;
+    public ChannelSelectListener(int index, ChannelListScreen listScreen) {
+        this.index = index;
+        this.listScreen = listScreen;
     }
 
     @Override // androidx.car.app.model.OnClickListener

@@ -15,8 +15,8 @@ import org.webrtc.EglBase14Impl;
 public final class DispatchTask implements Runnable {
     public final int kind;
 
-    public DispatchTask(int i) {
-        this.kind = i;
+    public DispatchTask(int kind) {
+        this.kind = kind;
     }
 
     private final void noOp() {

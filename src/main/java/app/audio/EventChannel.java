@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class EventChannel {
     public static volatile boolean active;
-    public static volatile String lastStatus = "";
-    public static volatile String channelName = "channel";
-    public static volatile String phase = "idle";
-    public static volatile String previousPhase;
-    public static volatile String pendingPhase;
+    public static volatile String targetName = "";
+    public static volatile String targetType = "channel";
+    public static volatile String status = "idle";
+    public static volatile String speaker;
+    public static volatile String nearest;
     public static volatile UiEventSink sink;
-    public static volatile Object payload = EmptyList.INSTANCE;
-    public static volatile int level = -1;
+    public static volatile Object targets = EmptyList.INSTANCE;
+    public static volatile int activeIndex = -1;
     public static final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void dispatch(String channel, Map map) {
-        Intrinsics.checkNotNullParameter(map, "args");
+    public static void dispatch(String command, Map args) {
+        Intrinsics.checkNotNullParameter(args, "args");
         // Reads the sink once, so a concurrent clear cannot null it between the check and the
         // call. Events are dropped while no sink is set.
         UiEventSink uiEventSink = sink;
         if (uiEventSink != null) {
-            uiEventSink.invoke(channel, map);
+            uiEventSink.invoke(command, args);
         }
     }
 }

@@ -20,10 +20,10 @@ public final class PostTask implements Runnable {
     /**
      * The argument order is code first, then kind.
      */
-    public PostTask(int i, int kind, Object subject, Object extra) {
+    public PostTask(int code, int kind, Object subject, Object extra) {
         this.kind = kind;
         this.subject = subject;
-        this.code = i;
+        this.code = code;
         this.extra = extra;
     }
 

@@ -11,8 +11,8 @@ import kotlin.collections.MapsKt;
 public final class PttActionListener implements OnClickListener {
     public final int actionIndex;
 
-    public PttActionListener(int i) {
-        this.actionIndex = i;
+    public PttActionListener(int actionIndex) {
+        this.actionIndex = actionIndex;
     }
 
     @Override // androidx.car.app.model.OnClickListener

@@ -69,16 +69,16 @@ public final class PttScreen extends Screen {
         }
         // States are matched exactly; any value other than transmitting or receiving shows as
         // Ready.
-        boolean transmitting = EventChannel.phase.equals("transmitting");
-        boolean receiving = EventChannel.phase.equals("receiving");
+        boolean transmitting = EventChannel.status.equals("transmitting");
+        boolean receiving = EventChannel.status.equals("receiving");
         // Only the target type person is shown as Direct; every other value, including unknown
         // ones, is shown as Group.
-        String targetKind = EventChannel.channelName.equals("person") ? "Direct" : "Group";
+        String targetKind = EventChannel.targetType.equals("person") ? "Direct" : "Group";
         String status;
         if (transmitting) {
             status = "TRANSMITTING - tap STOP when done";
         } else if (receiving) {
-            String speaker = EventChannel.previousPhase;
+            String speaker = EventChannel.speaker;
             // A null speaker shows as "Receiving: ...".
             status = "Receiving: ".concat(speaker == null ? "..." : speaker);
         } else {
@@ -86,14 +86,14 @@ public final class PttScreen extends Screen {
         }
         Pane.Builder paneBuilder = new Pane.Builder();
         Row.Builder targetRow = new Row.Builder();
-        String targetName = EventChannel.lastStatus;
+        String targetName = EventChannel.targetName;
         // An empty target name shows as "(none)", e.g. "Group: (none)". targetName must not be
         // null, or length() throws.
         targetRow.setTitle(targetKind + ": " + String.valueOf(targetName.length() == 0 ? "(none)" : targetName));
         targetRow.addText(status);
         paneBuilder.rows.add(targetRow.build());
         // The Nearest row is added only when a value is known, so the pane has one or two rows.
-        String nearest = EventChannel.pendingPhase;
+        String nearest = EventChannel.nearest;
         if (nearest != null) {
             Row.Builder nearestRow = new Row.Builder();
             nearestRow.setTitle("Nearest");

@@ -565,30 +565,30 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
             if (targetName == null) {
                 targetName = "";
             }
-            EventChannel.lastStatus = targetName;
+            EventChannel.targetName = targetName;
             Object targetTypeValue = map.get("targetType");
             String targetType = targetTypeValue instanceof String ? (String) targetTypeValue : null;
             if (targetType == null) {
                 targetType = "channel";
             }
-            EventChannel.channelName = targetType;
+            EventChannel.targetType = targetType;
             Object statusValue = map.get("status");
             String status = statusValue instanceof String ? (String) statusValue : null;
             if (status == null) {
                 status = "idle";
             }
-            EventChannel.phase = status;
+            EventChannel.status = status;
             Object speakerValue = map.get("speaker");
             // Speaker and nearest stay null when they are absent or not strings. Unlike the other
             // text fields, they get no default.
-            EventChannel.previousPhase = speakerValue instanceof String ? (String) speakerValue : null;
+            EventChannel.speaker = speakerValue instanceof String ? (String) speakerValue : null;
             Object nearestValue = map.get("nearest");
-            EventChannel.pendingPhase = nearestValue instanceof String ? (String) nearestValue : null;
+            EventChannel.nearest = nearestValue instanceof String ? (String) nearestValue : null;
             Object activeIndexValue = map.get("activeIndex");
             Number activeIndex = activeIndexValue instanceof Number ? (Number) activeIndexValue : null;
             // A missing or non-numeric "activeIndex" becomes -1. Any Number is truncated through
             // intValue, so 2.7 gives 2.
-            EventChannel.level = activeIndex != null ? activeIndex.intValue() : -1;
+            EventChannel.activeIndex = activeIndex != null ? activeIndex.intValue() : -1;
             Object targetsValue = map.get("targets");
             List list = targetsValue instanceof List ? (List) targetsValue : null;
             List targets;
@@ -625,7 +625,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                 // rather than keeping the previous list.
                 targets = EmptyList.INSTANCE;
             }
-            EventChannel.payload = targets;
+            EventChannel.targets = targets;
             // All EventChannel fields are assigned before the dispatch task is posted, so the task
             // reads one complete update on the main handler.
             EventChannel.mainHandler.post(new DispatchTask(0));

@@ -8,7 +8,7 @@ import b1.DecoderInputBuffer;
 public final class TimestampedBuffer extends DecoderInputBuffer {
     public long lastTimestamp;
 
-    public TimestampedBuffer(int i) {
-        super(i);
+    public TimestampedBuffer(int size) {
+        super(size);
     }
 }

@@ -154,18 +154,18 @@ public class AppChannelsTest {
                     + "\"targets\":[{\"id\":7,\"name\":\"Ops\",\"online\":true},{}]}"));
             assertEquals(1, runs[0]);
             assertTrue(EventChannel.active);
-            assertEquals("receiving", EventChannel.phase);
-            assertEquals("Ann", EventChannel.previousPhase);
-            assertEquals(1, EventChannel.level);
-            assertEquals(Arrays.asList(new Target("7", "Ops", "channel", true), new Target("", "?", "channel", false)), EventChannel.payload);
+            assertEquals("receiving", EventChannel.status);
+            assertEquals("Ann", EventChannel.speaker);
+            assertEquals(1, EventChannel.activeIndex);
+            assertEquals(Arrays.asList(new Target("7", "Ops", "channel", true), new Target("", "?", "channel", false)), EventChannel.targets);
             ui.call("ptt/car", "update", "[1]");
             assertEquals(false, EventChannel.active);
-            assertEquals("", EventChannel.lastStatus);
-            assertEquals("channel", EventChannel.channelName);
-            assertEquals("idle", EventChannel.phase);
-            assertEquals(null, EventChannel.previousPhase);
-            assertEquals(-1, EventChannel.level);
-            assertEquals(Collections.emptyList(), EventChannel.payload);
+            assertEquals("", EventChannel.targetName);
+            assertEquals("channel", EventChannel.targetType);
+            assertEquals("idle", EventChannel.status);
+            assertEquals(null, EventChannel.speaker);
+            assertEquals(-1, EventChannel.activeIndex);
+            assertEquals(Collections.emptyList(), EventChannel.targets);
         } finally {
             EventChannel.listeners.remove(listener);
         }
