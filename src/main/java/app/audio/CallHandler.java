@@ -58,37 +58,38 @@ public final class CallHandler implements MethodCallHandler {
                                 Handler handler = AudioBoost.mainHandler;
                                 String state;
                                 // Boosting is on unless "loud" was stored as false.
-                                if (context.getSharedPreferences("ptt_audio", 0).getBoolean("loud", true)) {
-                                    // Flag 2 is AudioManager.GET_DEVICES_OUTPUTS: only output
-                                    // devices are checked.
-                                    for (AudioDeviceInfo audioDeviceInfo : AudioBoost.getAudioManager(context).getDevices(2)) {
+                                if (context.getSharedPreferences("ptt_audio", Context.MODE_PRIVATE).getBoolean("loud", true)) {
+                                    // Only output devices are checked.
+                                    for (AudioDeviceInfo audioDeviceInfo : AudioBoost.getAudioManager(context).getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
                                         int type = audioDeviceInfo.getType();
                                         // Headsets, Bluetooth outputs and hearing aids are not boosted.
-                                        if (type == 3 || type == 4 || type == 7 || type == 8 || type == 22 || type == 23 || (Build.VERSION.SDK_INT >= 31 && audioDeviceInfo.getType() == 26)) {
+                                        if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
+                                                || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
+                                                || type == AudioDeviceInfo.TYPE_USB_HEADSET || type == AudioDeviceInfo.TYPE_HEARING_AID
+                                                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET)) {
                                             AudioBoost.applyFloorVolume(context);
                                             ((ResultWrapper) methodResult).success("headset");
                                             return;
                                         }
                                     }
                                     AudioManager audioManager = AudioBoost.getAudioManager(context);
-                                    // Mode 3 is MODE_IN_COMMUNICATION; it is set back to
-                                    // MODE_NORMAL before the music stream is raised.
-                                    if (audioManager.getMode() == 3) {
-                                        audioManager.setMode(0);
+                                    // A call mode is set back to normal before the music stream
+                                    // is raised.
+                                    if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
+                                        audioManager.setMode(AudioManager.MODE_NORMAL);
                                     }
-                                    // Stream 3 is STREAM_MUSIC.
-                                    int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-                                    int streamVolume = audioManager.getStreamVolume(3);
+                                    int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                                    int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                                     // The pre-boost volume is saved only on the first boost, so
                                     // repeated boosts never overwrite it with the already raised
                                     // level.
-                                    if (!context.getSharedPreferences("ptt_audio", 0).getBoolean("boosted", false)) {
-                                        context.getSharedPreferences("ptt_audio", 0).edit().putInt("saved_vol", streamVolume).putBoolean("boosted", true).apply();
+                                    if (!context.getSharedPreferences("ptt_audio", Context.MODE_PRIVATE).getBoolean("boosted", false)) {
+                                        context.getSharedPreferences("ptt_audio", Context.MODE_PRIVATE).edit().putInt("saved_vol", streamVolume).putBoolean("boosted", true).apply();
                                     }
                                     if (streamVolume != streamMaxVolume) {
                                         // Flags 0: the volume changes without showing any system
                                         // UI.
-                                        audioManager.setStreamVolume(3, streamMaxVolume, 0);
+                                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamMaxVolume, 0);
                                     }
                                     BackgroundTask pendingTask = (BackgroundTask) AudioBoost.pendingRestore;
                                     Handler mainHandler = AudioBoost.mainHandler;
@@ -119,7 +120,7 @@ public final class CallHandler implements MethodCallHandler {
                                 Integer floorArg = (Integer) methodCall.argument("floor");
                                 int floor = floorArg != null ? floorArg.intValue() : 50;
                                 Intrinsics.checkNotNullParameter(context, "c");
-                                context.getSharedPreferences("ptt_audio", 0).edit().putBoolean("loud", loud).putInt("floor", RangesKt.coerceAtMost(floor, 100)).apply();
+                                context.getSharedPreferences("ptt_audio", Context.MODE_PRIVATE).edit().putBoolean("loud", loud).putInt("floor", RangesKt.coerceAtMost(floor, 100)).apply();
                                 // Turning loud off restores the saved volume before the floor is
                                 // applied.
                                 if (!loud) {
@@ -142,7 +143,7 @@ public final class CallHandler implements MethodCallHandler {
                                 Handler handler = AudioBoost.mainHandler;
                                 Intrinsics.checkNotNullParameter(context, "c");
                                 // Defaults must stay in line with the ones setConfig uses.
-                                Map config = MapsKt.mapOf(new Pair[]{new Pair("loud", Boolean.valueOf(context.getSharedPreferences("ptt_audio", 0).getBoolean("loud", true))), new Pair("floor", Integer.valueOf(context.getSharedPreferences("ptt_audio", 0).getInt("floor", 50)))});
+                                Map config = MapsKt.mapOf(new Pair[]{new Pair("loud", Boolean.valueOf(context.getSharedPreferences("ptt_audio", Context.MODE_PRIVATE).getBoolean("loud", true))), new Pair("floor", Integer.valueOf(context.getSharedPreferences("ptt_audio", Context.MODE_PRIVATE).getInt("floor", 50)))});
                                 ((ResultWrapper) methodResult).success(config);
                                 return;
                             }
@@ -169,8 +170,7 @@ public final class CallHandler implements MethodCallHandler {
                         case -1703055564:
                             if (method.equals("openInstallSettings")) {
                                 Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context.getPackageName()));
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                                settingsIntent.addFlags(268435456);
+                                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(settingsIntent);
                                 ((ResultWrapper) methodResult).success(null);
                                 return;
@@ -193,10 +193,8 @@ public final class CallHandler implements MethodCallHandler {
                                     Uri uri = f0.FileProvider.getUriForFile(context, context.getPackageName() + ".updates", file);
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                                    // 268435457 is FLAG_ACTIVITY_NEW_TASK plus
-                                    // FLAG_GRANT_READ_URI_PERMISSION, so the installer can read
-                                    // the content URI.
-                                    intent.addFlags(268435457);
+                                    // The installer may read the content URI.
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     context.startActivity(intent);
                                     ((ResultWrapper) methodResult).success(Boolean.TRUE);
                                     return;
@@ -215,7 +213,7 @@ public final class CallHandler implements MethodCallHandler {
                 boolean running = MainActivity.isRunning;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 MainActivity activity = this.activity;
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("ptt_boot", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("ptt_boot", Context.MODE_PRIVATE);
                 String method = methodCall.method;
                 if (method != null) {
                     switch (method) {
@@ -284,7 +282,7 @@ public final class CallHandler implements MethodCallHandler {
                                 // A null keys list is treated as empty; the result is stored
                                 // comma-joined under "ptt_keys".
                                 activity.trackedKeyCodes = CollectionsKt.toSet((Iterable) (list == null ? EmptyList.INSTANCE : list));
-                                activity.getSharedPreferences("ptt_keys", 0).edit().putString("keys", CollectionsKt.joinToString(activity.trackedKeyCodes, ",", "", "", -1, "...", null)).apply();
+                                activity.getSharedPreferences("ptt_keys", Context.MODE_PRIVATE).edit().putString("keys", CollectionsKt.joinToString(activity.trackedKeyCodes, ",", "", "", -1, "...", null)).apply();
                                 ((ResultWrapper) methodResult).success(Boolean.TRUE);
                                 return;
                             }
@@ -293,7 +291,7 @@ public final class CallHandler implements MethodCallHandler {
                             if (method.equals("resetKeys")) {
                                 // The stored list is removed before reloading, so loadKeyCodes no
                                 // longer finds it.
-                                activity.getSharedPreferences("ptt_keys", 0).edit().remove("keys").apply();
+                                activity.getSharedPreferences("ptt_keys", Context.MODE_PRIVATE).edit().remove("keys").apply();
                                 activity.loadKeyCodes();
                                 List keys = CollectionsKt.toList((Iterable) CollectionsKt.sorted(activity.trackedKeyCodes));
                                 ((ResultWrapper) methodResult).success(keys);

@@ -19,7 +19,7 @@ public final class MediaButtonCallback extends MediaSession.Callback {
         KeyEvent event;
         // From API 33 the key event is read through a helper; below that the untyped
         // getParcelableExtra is used.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             event = D2.IntentCompat.getKeyEvent(mediaButtonIntent);
         } else {
             event = (KeyEvent) mediaButtonIntent.getParcelableExtra("android.intent.extra.KEY_EVENT");
@@ -29,7 +29,7 @@ public final class MediaButtonCallback extends MediaSession.Callback {
             MainActivity activity = this.activity;
             int keyCode = event.getKeyCode();
             // While learning, the next pressed key is reported instead of handled.
-            if (activity.awaitingLearnedKey && event.getAction() == 0 && !MainActivity.isReservedKey(keyCode)) {
+            if (activity.awaitingLearnedKey && event.getAction() == KeyEvent.ACTION_DOWN && !MainActivity.isReservedKey(keyCode)) {
                 activity.awaitingLearnedKey = false;
                 KeyEvents.postKeyEvent(keyCode, "learned", "bluetooth");
                 return true;
@@ -38,12 +38,12 @@ public final class MediaButtonCallback extends MediaSession.Callback {
             // them too.
             if (activity.trackedKeyCodes.contains(keyCode)) {
                 // Only the first down is reported; the repeats of a held key are swallowed.
-                if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                     KeyEvents.postKeyEvent(keyCode, "down", "bluetooth");
                     return true;
                 }
                 // Action 1 is ACTION_UP.
-                if (event.getAction() == 1) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     KeyEvents.postKeyEvent(keyCode, "up", "bluetooth");
                 }
                 return true;

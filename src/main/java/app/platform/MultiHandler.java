@@ -194,7 +194,7 @@ public class MultiHandler implements UseCaseConfig.Builder, ExtendableBuilder, S
 
     public MultiHandler(Context context) {
         kind = 6;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         target = sharedPreferences;
         File noBackupFilesDir = context.getNoBackupFilesDir();
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");

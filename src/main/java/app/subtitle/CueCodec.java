@@ -90,6 +90,7 @@ import component.ClassToken;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.text.Layout;
@@ -249,10 +250,9 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     line = bundle.getFloat(lineKey);
                     lineType = bundle.getInt(lineTypeKey);
                 } else {
-                    // -3.4028235E38f is -Float.MAX_VALUE. Together with Integer.MIN_VALUE it marks
-                    // the pair as absent, and both are set together so a value never pairs with a
-                    // stray type.
-                    line = -3.4028235E38f;
+                    // -Float.MAX_VALUE together with Integer.MIN_VALUE marks the pair as absent, and
+                    // both are set together so a value never pairs with a stray type.
+                    line = -Float.MAX_VALUE;
                     lineType = Integer.MIN_VALUE;
                 }
                 String lineAnchorKey = Cue.KEY_LINE_ANCHOR;
@@ -260,7 +260,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                 // and -Float.MAX_VALUE for floats.
                 int lineAnchor = bundle.containsKey(lineAnchorKey) ? bundle.getInt(lineAnchorKey) : Integer.MIN_VALUE;
                 String positionKey = Cue.KEY_POSITION;
-                float position = bundle.containsKey(positionKey) ? bundle.getFloat(positionKey) : -3.4028235E38f;
+                float position = bundle.containsKey(positionKey) ? bundle.getFloat(positionKey) : -Float.MAX_VALUE;
                 String positionAnchorKey = Cue.KEY_POSITION_ANCHOR;
                 int positionAnchor = bundle.containsKey(positionAnchorKey) ? bundle.getInt(positionAnchorKey) : Integer.MIN_VALUE;
                 String textSizeKey = Cue.KEY_TEXT_SIZE;
@@ -272,13 +272,13 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     textSize = bundle.getFloat(textSizeKey);
                     textSizeType = bundle.getInt(textSizeTypeKey);
                 } else {
-                    textSize = -3.4028235E38f;
+                    textSize = -Float.MAX_VALUE;
                     textSizeType = Integer.MIN_VALUE;
                 }
                 String sizeKey = Cue.KEY_SIZE;
-                float size = bundle.containsKey(sizeKey) ? bundle.getFloat(sizeKey) : -3.4028235E38f;
+                float size = bundle.containsKey(sizeKey) ? bundle.getFloat(sizeKey) : -Float.MAX_VALUE;
                 String bitmapHeightKey = Cue.KEY_BITMAP_HEIGHT;
-                float bitmapHeight = bundle.containsKey(bitmapHeightKey) ? bundle.getFloat(bitmapHeightKey) : -3.4028235E38f;
+                float bitmapHeight = bundle.containsKey(bitmapHeightKey) ? bundle.getFloat(bitmapHeightKey) : -Float.MAX_VALUE;
                 String windowColorKey = Cue.KEY_WINDOW_COLOR;
                 int windowColor;
                 boolean hasWindowColor;
@@ -286,8 +286,7 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
                     windowColor = bundle.getInt(windowColorKey);
                     hasWindowColor = true;
                 } else {
-                    // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
-                    windowColor = -16777216;
+                    windowColor = Color.BLACK;
                     hasWindowColor = false;
                 }
                 // Window color counts as set only when the stored flag is true and a color was

@@ -25,7 +25,7 @@ public class BootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences preferences = context.getSharedPreferences("ptt_boot", 0);
+        SharedPreferences preferences = context.getSharedPreferences("ptt_boot", Context.MODE_PRIVATE);
         String action = String.valueOf(intent.getAction());
         String label = action.substring(action.lastIndexOf('.') + 1);
         if (!preferences.getBoolean("enabled", true)) {

@@ -79,7 +79,7 @@ public class MainActivity extends HostActivity {
     // Reads the stored comma-joined key codes, or the defaults when none are stored.
     public void loadKeyCodes() {
         Set<Integer> codes = new HashSet<>();
-        for (String code : getSharedPreferences("ptt_keys", 0).getString("keys", DEFAULT_KEYS).split(",")) {
+        for (String code : getSharedPreferences("ptt_keys", MODE_PRIVATE).getString("keys", DEFAULT_KEYS).split(",")) {
             if (!code.isEmpty()) {
                 codes.add(Integer.valueOf(code));
             }
