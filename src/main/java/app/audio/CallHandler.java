@@ -45,7 +45,6 @@ public final class CallHandler implements MethodCallHandler {
     public final void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
         switch (this.kind) {
             case 0: {
-                boolean running = MainActivity.isRunning;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 String method = methodCall.method;
                 if (method != null) {
@@ -161,7 +160,6 @@ public final class CallHandler implements MethodCallHandler {
                 return;
             }
             case 1: {
-                boolean running = MainActivity.isRunning;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 String method = methodCall.method;
                 if (method != null) {
@@ -210,7 +208,6 @@ public final class CallHandler implements MethodCallHandler {
                 return;
             }
             case 2: {
-                boolean running = MainActivity.isRunning;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 MainActivity activity = this.activity;
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("ptt_boot", Context.MODE_PRIVATE);
@@ -254,7 +251,6 @@ public final class CallHandler implements MethodCallHandler {
                 return;
             }
             default: {
-                boolean running = MainActivity.isRunning;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 String method = methodCall.method;
                 if (method != null) {

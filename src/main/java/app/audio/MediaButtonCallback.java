@@ -25,7 +25,6 @@ public final class MediaButtonCallback extends MediaSession.Callback {
             event = (KeyEvent) mediaButtonIntent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         }
         if (event != null) {
-            boolean running = MainActivity.isRunning;
             MainActivity activity = this.activity;
             int keyCode = event.getKeyCode();
             // While learning, the next pressed key is reported instead of handled.

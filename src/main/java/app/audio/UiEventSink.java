@@ -16,20 +16,19 @@ public final class UiEventSink implements Function2 {
     public final MainActivity activity;
     public final MethodChannel nativeChannel;
 
-    public UiEventSink(MainActivity mainActivity, MethodChannel methodChannel) {
-        this.activity = mainActivity;
-        this.nativeChannel = methodChannel;
+    public UiEventSink(MainActivity activity, MethodChannel nativeChannel) {
+        this.activity = activity;
+        this.nativeChannel = nativeChannel;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object command, Object arguments) {
-        String str = (String) command;
-        Map map = (Map) arguments;
-        boolean running = MainActivity.isRunning;
-        Intrinsics.checkNotNullParameter(str, "cmd");
-        Intrinsics.checkNotNullParameter(map, "args");
+        String cmd = (String) command;
+        Map args = (Map) arguments;
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Only posts the call; it returns before the command is sent.
-        this.activity.runOnUiThread(new E4.SendCommandTask(this.nativeChannel, map, str, 3));
+        this.activity.runOnUiThread(new E4.SendCommandTask(this.nativeChannel, args, cmd, 3));
         return Unit.INSTANCE;
     }
 }

@@ -542,7 +542,6 @@ public final class CueCodec implements Provider, Supplier, MethodCallHandler, Su
 
     @Override
     public final void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
-        boolean running = MainActivity.isRunning;
         Intrinsics.checkNotNullParameter(methodCall, "call");
         // Only the "update" method is handled. Any other method name is answered with
         // notImplemented.

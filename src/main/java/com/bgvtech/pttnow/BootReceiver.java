@@ -19,7 +19,6 @@ import app.audio.LaunchTask;
  * it open; if not, a notification offers to start it with a tap.
  */
 public class BootReceiver extends BroadcastReceiver {
-    public static final int NONE = 0;
     static final String CHANNEL_ID = "boot_start";
     static final long CHECK_DELAY_MS = 5000;
 
