@@ -67,7 +67,6 @@ import app.audio.Target;
 
 import convert.Converter;
 
-import com.bgvtech.pttnow.MainActivity;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
